@@ -1,0 +1,13 @@
+package cn.eldalio.wuji.main.setting.user
+
+import cn.eldalio.wuji.vm.AppSettingViewModel
+
+/**
+ * Replaces loginUser with a copy carrying the new qq value; other fields stay unchanged.
+ */
+internal class QqChange(private val viewModel: AppSettingViewModel) : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        viewModel.loginUser = viewModel.loginUser.copy(qq = it)
+    }
+
+}

@@ -1,0 +1,41 @@
+package cn.eldalio.wuji.module.ware.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers the view model under its class-name key. The StringKey value and the string from
+ * provide must match, or the model cannot be looked up.
+ */
+public final class WareCatalogViewModel_HiltModules {
+  private WareCatalogViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("cn.eldalio.wuji.module.ware.vm.WareCatalogViewModel")
+    public abstract ViewModel binds(WareCatalogViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "cn.eldalio.wuji.module.ware.vm.WareCatalogViewModel";
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package cn.eldalio.wuji.ui.component.form
+
+import androidx.compose.runtime.MutableState
+import cn.eldalio.wuji.ui.android.lunar.ChineseCalendar
+import cn.eldalio.wuji.ui.android.lunar.GregorianLunarCalendarView
+
+internal fun LunarCalendarDateListener(state: MutableState<ChineseCalendar>): GregorianLunarCalendarView.OnDateChangedListener {
+    return GregorianLunarCalendarView.OnDateChangedListener { data: GregorianLunarCalendarView.CalendarData ->
+        val chineseCalendar = data.chineseCalendar
+        // Each wheel change overwrites state, so confirming reads the latest picked date.
+        state.value = chineseCalendar
+    }
+}

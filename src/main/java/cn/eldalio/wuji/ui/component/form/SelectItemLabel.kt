@@ -1,0 +1,25 @@
+package cn.eldalio.wuji.ui.component.form
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerContentScope
+import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerState
+import cn.eldalio.wuji.util.SelectDO
+import cn.eldalio.wuji.util.focusColor
+
+/**
+ * Draws one option row of the wheel; only the row at currentIndexSnapshot gets focusColor(true),
+ * so the highlight follows scrolling.
+ */
+private class SelectItemLabel(
+    private val options: List<SelectDO>,
+    private val selectState: FWheelPickerState
+) {
+    @Composable
+    operator fun FWheelPickerContentScope.invoke(index: Int) {
+        Text(
+            text = options[index].label,
+            color = focusColor(index == selectState.currentIndexSnapshot),
+        )
+    }
+}

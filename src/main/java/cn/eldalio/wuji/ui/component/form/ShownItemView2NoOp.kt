@@ -1,0 +1,8 @@
+package cn.eldalio.wuji.ui.component.form
+
+/**
+ * Shared stateless singleton for callers that need a callback doing nothing.
+ */
+object ShownItemView2NoOp : () -> Unit {
+    override fun invoke() {}
+}

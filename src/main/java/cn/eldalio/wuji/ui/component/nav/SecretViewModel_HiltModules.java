@@ -1,0 +1,41 @@
+package cn.eldalio.wuji.ui.component.nav;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SecretViewModel_HiltModules {
+  private SecretViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key is the same class name that KeyModule adds to the set. Rename both together or
+     * the two entries stop lining up.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("cn.eldalio.wuji.ui.component.nav.SecretViewModel")
+    public abstract ViewModel binds(SecretViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "cn.eldalio.wuji.ui.component.nav.SecretViewModel";
+    }
+  }
+}
