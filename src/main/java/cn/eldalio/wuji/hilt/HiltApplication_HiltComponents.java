@@ -58,6 +58,12 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import javax.inject.Singleton;
 
 /**
@@ -196,6 +202,7 @@ public final class HiltApplication_HiltComponents {
           WebDavViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -217,6 +224,7 @@ public final class HiltApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -258,6 +266,7 @@ public final class HiltApplication_HiltComponents {
           WebDavViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -271,6 +280,7 @@ public final class HiltApplication_HiltComponents {
    * Has no modules, so a ServiceC sees only the bindings inherited from SingletonC.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
@@ -285,6 +295,7 @@ public final class HiltApplication_HiltComponents {
           HiltApplication_HiltComponents.ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
@@ -297,6 +308,7 @@ public final class HiltApplication_HiltComponents {
    * Has no modules; it sees only what FragmentC and its ancestors bind.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -308,6 +320,7 @@ public final class HiltApplication_HiltComponents {
    * Has no modules and hangs directly below ActivityC, so it has no fragment bindings.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {

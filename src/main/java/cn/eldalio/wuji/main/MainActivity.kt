@@ -1,5 +1,8 @@
 package cn.eldalio.wuji.main
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -30,8 +33,20 @@ import cn.eldalio.wuji.module.ware.views.ware.WareDataUpdateView
 import cn.eldalio.wuji.ui.component.form.WelcomeDialog
 import cn.eldalio.wuji.ui.theme.WorktimeTheme
 import cn.eldalio.wuji.vm.AppSettingViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
+  @Inject lateinit var baseRepository: BaseRepository
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContent { MainScreen(baseRepository, this) }
+  }
+}
 
 @Composable
 fun MainScreen(
