@@ -8,9 +8,11 @@ import cn.eldalio.wuji.api.BaseApi
 import cn.eldalio.wuji.hilt.respo.BaseRepository
 import cn.eldalio.wuji.module.base.vm.BaseViewModel
 import cn.eldalio.wuji.util.oneLine
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuestionViewModel @Inject constructor(
     val baseRepository: BaseRepository,
     val api: BaseApi

@@ -5,8 +5,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import cn.eldalio.wuji.hilt.respo.BaseRepository
 import cn.eldalio.wuji.module.base.vm.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class TestMainViewViewModel @Inject constructor(
     val baseRepository: BaseRepository
 ) : BaseViewModel() {

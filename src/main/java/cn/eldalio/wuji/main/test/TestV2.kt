@@ -65,7 +65,7 @@ fun TestV2() {
             }
         }
 
-        LongOkButton(title = "刷新2") {
+        LongOkButton(text = "刷新2") {
             // This goes straight to the repository and skips tryReload and its "v2" key.
             viewModel.baseRepository.reload()
         }
@@ -84,7 +84,7 @@ fun ScheduleCalendarBodyV2View(
     val data = MyDateTool.getMonthInfo(
         viewModel.currentDate,
         true,
-        emptyMap(),
+        emptyMap<String, Any>(),
         true
     )
     Box(contentAlignment = Alignment.Center) {

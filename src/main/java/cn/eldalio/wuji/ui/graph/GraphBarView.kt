@@ -20,6 +20,7 @@ import com.patrykandpatrick.vico.compose.cartesian.CartesianChartHost
 import com.patrykandpatrick.vico.compose.cartesian.fullWidth
 import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
 import com.patrykandpatrick.vico.compose.cartesian.rememberVicoZoomState
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberBottomAxis
 import com.patrykandpatrick.vico.compose.cartesian.axis.rememberStartAxis
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberColumnCartesianLayer
 import com.patrykandpatrick.vico.compose.common.component.rememberLineComponent
@@ -70,7 +71,7 @@ fun GraphBarView(monthStatData: LineGraphData) {
 
         // The marker truncates the first marked entry's x to an Int and uses it as the index into
         // the data.
-        rememberMarker(CartesianMarkerValueFormatter { _, model ->
+        val marker = rememberMarker(CartesianMarkerValueFormatter { _, model ->
             monthStatData.fetchMarker(model.first().x.toInt())
         })
         val color = themeColor
@@ -80,9 +81,9 @@ fun GraphBarView(monthStatData: LineGraphData) {
             columnProvider = ColumnCartesianLayer.ColumnProvider.series(
                 barComponent
             )
-        ), startAxis = rememberStartAxis(tickLength = 2.dp), ), modelProducer = modelProducer, modifier = Modifier
+        ), startAxis = rememberStartAxis(tickLength = 2.dp), bottomAxis = rememberBottomAxis(valueFormatter = daySpanFormatter), ), modelProducer = modelProducer, modifier = Modifier
             .fillMaxWidth()
-            .height(250.dp),
+            .height(250.dp), marker = marker, getXStep = { step },
             zoomState = rememberVicoZoomState(zoomEnabled = false), ///设置缩放状态，禁止缩放
             horizontalLayout = HorizontalLayout.fullWidth(unscalableStartPadding = 8.dp, unscalableEndPadding = 8.dp))
     }else{

@@ -110,7 +110,7 @@ fun GroupBarView(monthStatDatas:List<LineGraphData>) {
                             shape = Shape.rounded(20,20, 0, 0)
                         )
                     ),
-                    columnCollectionSpacing = 2.dp,
+                    spacing = 2.dp,
                     mergeMode = { ColumnCartesianLayer.MergeMode.Stacked }
                 ),
                 startAxis = rememberStartAxis(

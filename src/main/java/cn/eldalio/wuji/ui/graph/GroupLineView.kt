@@ -124,9 +124,9 @@ fun GroupLineView(gid:Int,monthStatDatas:List<LineGraphData>){
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             BoxView(
-                                mwidth = 6.dp,
-                                mheight = 6.dp,
-                                argbcolor = color(it.color),
+                                width = 6.dp,
+                                height = 6.dp,
+                                color = color(it.color),
                                 radius = 3.dp
                             )
                             Blank(2.dp)

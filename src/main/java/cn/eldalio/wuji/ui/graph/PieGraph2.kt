@@ -2,6 +2,7 @@ package cn.eldalio.wuji.ui.graph
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,6 +37,7 @@ import cn.eldalio.wuji.util.toFloatData
 /*
 扇形图表
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PieGraph2(gid: Int, pieData: PieGraphData) {
     val data = remember { mutableStateOf("") }

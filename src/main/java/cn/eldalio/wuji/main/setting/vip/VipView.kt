@@ -55,7 +55,7 @@ fun PriceItemView(settingViewModel: AppSettingViewModel, tag: String = "", type:
             Text(tip, color = Color.Gray, fontSize = 11.sp)
         }
         // The tag sits slightly above the card's top border
-        if (tag != "") TagView(tag, absolute = true, offset = (-8).dp, tint = importantColor)
+        if (tag != "") TagView(tag, offset = (-8).dp, tint = importantColor)
     }
 }
 

@@ -36,9 +36,8 @@ class WareCatalogViewModel @Inject constructor(
         reload()
     }
 
-    override fun getRepository(): BaseRepository {
-        return baseRepository
-    }
+    override val repository: BaseRepository
+        get() = baseRepository
 
 
     override fun reload() {
@@ -48,9 +47,7 @@ class WareCatalogViewModel @Inject constructor(
         }
     }
 
-    override fun reloadData(dataChanged: Boolean) {
-        TODO("Not yet implemented")
-    }
+    override fun reloadData(dataChanged: Boolean) = reload()
 
     fun initModel(model: WareCatalogModel) {
         // Only the first call takes effect; later calls keep the current editItem and its edits.

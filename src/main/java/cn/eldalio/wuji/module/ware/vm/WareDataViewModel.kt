@@ -25,17 +25,20 @@ import cn.eldalio.wuji.util.ifv
 import cn.eldalio.wuji.util.isAny
 import cn.eldalio.wuji.util.isOk
 import cn.eldalio.wuji.util.uuid
+import com.alibaba.fastjson2.JSON
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import java.util.Date
 import javax.inject.Inject
 
+@HiltViewModel
 class WareDataViewModel @Inject constructor(
   val baseRepository: BaseRepository,
   private val dao: WareDataDao,
   private val appConfigDao: WareAppConfigDao,
   private val catalogDao: WareCatalogDao
 ) : BaseViewModel() {
-  override fun getRepository(): BaseRepository = baseRepository
+  override val repository: BaseRepository get() = baseRepository
   var editItem by mutableStateOf(WareDataModel())
 
   var periodConfig: PeriodConfig by mutableStateOf(PeriodConfig())
@@ -147,29 +150,29 @@ class WareDataViewModel @Inject constructor(
     }
     itemsStat.add(
       StatItem(
-        label = "总物价",
-        data = "${MyDataTool.toFixed(priceSur, 2)}",
+        name = "总物价",
+        value = "${MyDataTool.toFixed(priceSur, 2)}",
         unit = "元",
-        num = 2,
-        isDecimal = false
+        weight = 2,
+        digit = false
       )
     )
     itemsStat.add(
       StatItem(
-        label = "物品数量",
-        data = "$countSur",
+        name = "物品数量",
+        value = "$countSur",
         unit = "个",
-        num = 1,
-        isDecimal = true
+        weight = 1,
+        digit = true
       )
     )
     itemsStat.add(
       StatItem(
-        label = "日均价",
-        data = "${MyDataTool.toFixed(dailySur, 2)}",
+        name = "日均价",
+        value = "${MyDataTool.toFixed(dailySur, 2)}",
         unit = "元",
-        num = 2,
-        isDecimal = false
+        weight = 2,
+        digit = false
       )
     )
     statItems = itemsStat.toList()
@@ -177,19 +180,20 @@ class WareDataViewModel @Inject constructor(
 
   override fun reload() {
     viewModelScope.launch {
-      setOldSid(baseRepository.sid)
+      oldSid = baseRepository.sid
       datalist = dao.list()
+      val oldDefaultSort = appConfig.defaultSortType
       appConfig = appConfigDao.get()
+      // The saved default sort applies unless another sort was chosen on the page.
+      if (sortType == "" || sortType == oldDefaultSort) sortType = appConfig.defaultSortType
       val cds = catalogDao.list()
-      catalogs = cds.map { SelectDO(name = it.name, value = it.uuid) }
+      catalogs = cds.map { it.toSelect() }
       // Runs after appConfig is loaded because the default-state filter reads it.
       doSearch()
     }
   }
 
-  override fun reloadData(dataChanged: Boolean) {
-    TODO("Not yet implemented")
-  }
+  override fun reloadData(dataChanged: Boolean) = reload()
 
   fun initModel(model: WareDataModel) {
     // Only the first call takes effect; resetModel also sets inited, so a later initModel is
@@ -199,11 +203,13 @@ class WareDataViewModel @Inject constructor(
     }
     inited = true
     editItem = model
+    if (model.periodConfig != "") periodConfig = JSON.parseObject(model.periodConfig, PeriodConfig::class.java)
   }
 
   fun resetModel() {
     inited = true
     editItem = WareDataModel()
+    periodConfig = PeriodConfig()
   }
 
   fun isAddPage(): Boolean {
@@ -222,6 +228,7 @@ class WareDataViewModel @Inject constructor(
         baseRepository.toast(validRes)
         return@launch
       }
+      editItem.periodConfig = JSON.toJSONString(periodConfig)
       // 保存
       if (!isAddPage()) {
         dao.update(editItem)
@@ -238,7 +245,7 @@ class WareDataViewModel @Inject constructor(
         baseRepository.toast("添加成功")
       }
       baseRepository.reload()
-      setFormType(FormType())
+      formType = FormType()
       cb?.let { it1 -> it1() }
     }
   }
@@ -246,7 +253,7 @@ class WareDataViewModel @Inject constructor(
   // 删除
   fun doDelete(navHostController: NavHostController) {
     viewModelScope.launch {
-      dao.delete(it = editItem)
+      dao.delete(editItem)
       resetForm()
       baseRepository.reload()
       reload()
@@ -257,7 +264,7 @@ class WareDataViewModel @Inject constructor(
   // 删除
   fun doDelete2() {
     viewModelScope.launch {
-      dao.delete(it = editItem)
+      dao.delete(editItem)
       formType2 = FormType()
       resetForm()
       baseRepository.reload()
@@ -269,7 +276,7 @@ class WareDataViewModel @Inject constructor(
     viewModelScope.launch {
       for (data in datalist) {
         // uuids missing from newOrderList get ordinal -1.
-        data.ordinal = newOrderList.indexOf(element = data.uuid)
+        data.ordinal = newOrderList.indexOf(element = data.uuid).toLong()
         dao.update(data)
       }
       reload()

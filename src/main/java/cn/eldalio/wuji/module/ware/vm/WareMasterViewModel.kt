@@ -145,7 +145,7 @@ class WareMasterViewModel @Inject constructor(
         viewModelScope.launch {
             baseRepository.loading(true)
             mlog("loading finish...")
-            setOldSid(baseRepository.sid)
+            oldSid = baseRepository.sid
             appConfig = appConfigDao.get()
             // This launches its own coroutine and is not awaited; with false it only toggles
             // loading and never calls baseRepository.reload().
@@ -153,7 +153,7 @@ class WareMasterViewModel @Inject constructor(
             baseRepository.finish()
 
             if (baseRepository.tryUpgrade()) {
-                setFormType(FormType("upgrade"))
+                formType = FormType("upgrade")
             }
         }
     }
@@ -170,9 +170,8 @@ class WareMasterViewModel @Inject constructor(
         }
     }
 
-    override fun getRepository(): BaseRepository {
-        return baseRepository
-    }
+    override val repository: BaseRepository
+        get() = baseRepository
 
     //是否首页性质
     fun isHomePage() = pageType.type == "home"

@@ -2,7 +2,7 @@ package cn.eldalio.wuji.ui.component.form
 
 import androidx.compose.runtime.MutableState
 import cn.eldalio.wuji.util.stringify
-import com.landeto.android.colorpicker.HsvColor
+import com.godaddy.android.colorpicker.HsvColor
 
 /**
  * Every picker change overwrites selectedOption with the stringified colour; no validation happens

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import cn.eldalio.wuji.util.SelectDO
 import cn.eldalio.wuji.vm.AppViewModel
 
-private class MultiSelectConfirmAction(
+internal class MultiSelectConfirmAction(
     private val selectedOptions: SnapshotStateList<String>,
     private val maxCount: Int,
     private val appMode: AppViewModel,
@@ -23,8 +23,8 @@ private class MultiSelectConfirmAction(
             appMode.toast("最少选择${minCount}个")
         } else {
             openDialog.value = false
-            // Picks are ordered by MultiSelectRst(options) and joined with "^", e.g. "a^b^c".
-            val toString = selectedOptions.sortedWith(MultiSelectRst(options))
+            // Picks are ordered by MultiSelectOptionComparator(options) and joined with "^", e.g. "a^b^c".
+            val toString = selectedOptions.sortedWith(Comparator(MultiSelectOptionComparator(options)))
                 .joinToString("^")
             onValueChange(toString)
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerState
 import cn.eldalio.wuji.util.SelectDO
 
-private class RepeatConfigConfirm(
+internal class RepeatConfigConfirm(
     private val onValueChange: (String) -> Unit,
     private val nums: List<SelectDO>,
     private val hourState: FWheelPickerState,

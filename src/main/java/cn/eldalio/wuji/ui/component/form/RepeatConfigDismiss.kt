@@ -2,7 +2,7 @@ package cn.eldalio.wuji.ui.component.form
 
 import androidx.compose.runtime.MutableState
 
-private class RepeatConfigDismiss(
+internal class RepeatConfigDismiss(
     private val openDialog: MutableState<Boolean>
 ) : () -> Unit {
     /**

@@ -11,7 +11,7 @@ import cn.eldalio.wuji.util.focusColor
  * Draws one hour row of the wheel; only the row at currentIndexSnapshot gets focusColor(true), so
  * the highlight follows scrolling.
  */
-private class RepeatConfigHourLabel(
+internal class RepeatConfigHourLabel(
     private val nums: List<SelectDO>,
     private val hourState: FWheelPickerState
 ) {

@@ -11,7 +11,7 @@ import cn.eldalio.wuji.util.focusColor
  * Draws one minute row of the wheel; only the row at currentIndexSnapshot gets focusColor(true),
  * so the highlight follows scrolling.
  */
-private class RepeatConfigMinuteLabel(
+internal class RepeatConfigMinuteLabel(
     private val units: List<SelectDO>,
     private val minuteState: FWheelPickerState
 ) {

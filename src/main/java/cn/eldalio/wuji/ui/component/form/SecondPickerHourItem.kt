@@ -7,13 +7,10 @@ import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerContentScope
 
 import kotlin.jvm.internal.Ref
 
-internal class SecondPickerHourItem(
-    private val hours: Ref.ObjectRef<List<String>>
-) : @Composable FWheelPickerContentScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: FWheelPickerContentScope, index: Int) {
-        // Reads the list through the ref on each draw, so a replaced list shows. The index must
-        // lie within it.
-        Text(hours.element[index])
-    }
+internal fun SecondPickerHourItem(
+    hours: Ref.ObjectRef<List<String>>
+): @Composable FWheelPickerContentScope.(Int) -> Unit = { index ->
+    // Reads the list through the ref on each draw, so a replaced list shows. The index must
+    // lie within it.
+    Text(hours.element[index])
 }

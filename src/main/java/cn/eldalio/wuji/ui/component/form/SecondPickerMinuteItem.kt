@@ -7,13 +7,10 @@ import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerContentScope
 
 import kotlin.jvm.internal.Ref
 
-internal class SecondPickerMinuteItem(
-    private val minutes: Ref.ObjectRef<List<String>>
-) : @Composable FWheelPickerContentScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: FWheelPickerContentScope, index: Int) {
-        // The minutes list is read through the ref each draw, so the index must fit the current
-        // list.
-        Text(minutes.element[index])
-    }
+internal fun SecondPickerMinuteItem(
+    minutes: Ref.ObjectRef<List<String>>
+): @Composable FWheelPickerContentScope.(Int) -> Unit = { index ->
+    // The minutes list is read through the ref each draw, so the index must fit the current
+    // list.
+    Text(minutes.element[index])
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerState
 import cn.eldalio.wuji.util.SelectDO
 
-private class SelectItemConfirm(
+internal class SelectItemConfirm(
     private val options: List<SelectDO>,
     private val selectState: FWheelPickerState,
     private val onValueChange: (String) -> Unit,

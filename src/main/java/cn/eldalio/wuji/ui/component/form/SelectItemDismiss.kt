@@ -2,7 +2,7 @@ package cn.eldalio.wuji.ui.component.form
 
 import androidx.compose.runtime.MutableState
 
-private class SelectItemDismiss(
+internal class SelectItemDismiss(
     private val openDialog: MutableState<Boolean>
 ) : () -> Unit {
     /**

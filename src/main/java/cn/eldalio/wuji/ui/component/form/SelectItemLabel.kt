@@ -11,7 +11,7 @@ import cn.eldalio.wuji.util.focusColor
  * Draws one option row of the wheel; only the row at currentIndexSnapshot gets focusColor(true),
  * so the highlight follows scrolling.
  */
-private class SelectItemLabel(
+internal class SelectItemLabel(
     private val options: List<SelectDO>,
     private val selectState: FWheelPickerState
 ) {

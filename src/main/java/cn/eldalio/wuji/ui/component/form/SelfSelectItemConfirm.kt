@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerState
 import cn.eldalio.wuji.util.SelectDO
 
-private class SelfSelectItemConfirm(
+internal class SelfSelectItemConfirm(
     private val onValueChange: (String) -> Unit,
     private val selectState: FWheelPickerState,
     private val openDialog: MutableState<Boolean>,

@@ -12,7 +12,7 @@ import cn.eldalio.wuji.util.focusColor
  * Reads allOptions.value on every call, so rows reflect the current list; only the row at
  * currentIndexSnapshot gets focusColor(true).
  */
-private class SelfSelectItemLabel(
+internal class SelfSelectItemLabel(
     private val selectState: FWheelPickerState,
     private val allOptions: MutableState<List<SelectDO>>
 ) {

@@ -3,7 +3,7 @@ package cn.eldalio.wuji.ui.component.form
 import androidx.compose.runtime.MutableState
 import cn.eldalio.wuji.util.SelectDO
 
-private class SheetButtonAction(
+internal class SheetButtonAction(
     private val onAction: (String) -> Unit,
     private val option: SelectDO,
     private val openDialog: MutableState<Boolean>

@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -70,6 +71,12 @@ fun TagView(
     color: Color = themeColor,
     hollow: Boolean = false,
     onClick: (() -> Unit)? = null,
+    backColor: Color = color,
+    tint: Color = backColor,
+    border: Boolean = hollow,
+    hasBorder: Boolean = border,
+    offset: Dp = offsetY,
+    fullDeploy: Boolean = false,
 ) {
     // round wins over big for the corner radius and horizontal padding. Vertical padding and line
     // height follow big alone. For example, round and big gives 30dp radius, 6dp by 3dp padding
@@ -78,33 +85,38 @@ fun TagView(
     val hPadding = if (round) 6.dp else if (big) 8.dp else 3.dp
     val vPadding = if (big) 3.dp else 1.dp
     val lineHeight = if (big) 13.sp else 11.sp
+    // fullDeploy spreads the chip over the whole width with the text centred; onClick makes it tappable.
+    val extra = Modifier.then(if (fullDeploy) Modifier.fillMaxWidth() else Modifier).then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)
+    val align = if (fullDeploy) TextAlign.Center else null
     // The hollow style tints the background with the chip color at 20% alpha and uses that color
     // for the text.
-    if (hollow) {
+    if (hasBorder) {
         Text(
             tag,
-            modifier = Modifier
+            modifier = extra
                 .radius(radius)
-                .background(color.copy(alpha = 0.2f))
+                .background(tint.copy(alpha = 0.2f))
                 .padding(horizontal = hPadding, vertical = vPadding),
-            color = color,
+            color = tint,
             fontSize = fontSize,
-            lineHeight = lineHeight
+            lineHeight = lineHeight,
+            textAlign = align
         )
     } else {
         // offset moves only the drawn chip; its layout space stays where it was. Text is bold only
         // when round is set.
         Text(
             tag,
-            modifier = Modifier
-                .offset(y = offsetY)
+            modifier = extra
+                .offset(y = offset)
                 .radius(radius)
-                .background(color)
+                .background(tint)
                 .padding(horizontal = hPadding, vertical = vPadding),
             color = Color.White,
             fontSize = fontSize,
             fontWeight = if (round) FontWeight.Bold else FontWeight.Normal,
-            lineHeight = lineHeight
+            lineHeight = lineHeight,
+            textAlign = align
         )
     }
 

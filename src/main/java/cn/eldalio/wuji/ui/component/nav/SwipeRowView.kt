@@ -1,6 +1,8 @@
 package cn.eldalio.wuji.ui.component.nav
 
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.exponentialDecay
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -39,6 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SwipeRowView(
     sid: String = "",
@@ -83,7 +86,8 @@ fun SwipeRowView(
             },
             positionalThreshold = { distance: Float -> distance * 0.5f },
             velocityThreshold = { with(density) { 50.dp.toPx() } },
-            animationSpec = TweenSpec(durationMillis = 350),
+            snapAnimationSpec = TweenSpec(durationMillis = 350),
+            decayAnimationSpec = exponentialDecay(),
             confirmValueChange = { anchor ->
                 mlog("move", anchor.name)
                 if (anchor != DragAnchors.Start) {

@@ -11,11 +11,14 @@ import cn.eldalio.wuji.module.base.model.WebDAVUser
 import cn.eldalio.wuji.util.MyWebdavTool
 import cn.eldalio.wuji.util.isOk
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class JgyBindViewModel @Inject constructor(
     val baseRepository: BaseRepository
 ) : ViewModel() {
@@ -23,6 +26,8 @@ class JgyBindViewModel @Inject constructor(
 
     fun doBind(onDismiss: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
+            // The address comes before isValid(), which needs one.
+            loginUser.url = MyWebdavTool.jgyUrl()
             loginUser.isValid().let {
                 if (!it.isOk()) {
                     baseRepository.toast(it)
@@ -30,13 +35,10 @@ class JgyBindViewModel @Inject constructor(
                 }
             }
             baseRepository.loading()
-            // The address is set here, after isValid(), so any url already in loginUser is
-            // replaced before the credential check.
-            loginUser.url = "https://dav.jianguoyun.com/dav/"
             if (!MyWebdavTool.check(loginUser)) {
                 baseRepository.toast("账号或密码错误")
             } else {
-                baseRepository.makeJgyUser(loginUser.copy(name = "坚果云", isDefault = true))
+                baseRepository.makeJgyUser(loginUser.copy(name = "坚果云", platform = MyWebdavTool.JGY, isDefault = true, bind = true))
                 baseRepository.reload()
                 baseRepository.toast("绑定成功")
                 onDismiss()

@@ -97,7 +97,8 @@ fun StatItemView(
     value: String,
     prefix: String = "", // 标题
     suffix: String = "元", // 后缀
-    fontSize: Int = 22
+    fontSize: Int = 22,
+    digit: Boolean = false // 整数, 不显示小数
 ) {
     // fillMaxWidth lets CenterHorizontally centre the title and value across the whole slot.
     Column(
@@ -146,7 +147,7 @@ fun StatItemView(
                 )
             } else {
                 Text(
-                    text = MyDataTool.toFixed(MyDataTool.getPriceWithFloat(value, 2), 2),
+                    text = if (digit) value else MyDataTool.toFixed(MyDataTool.getPriceWithFloat(value, 2), 2),
                     color = Color.White,
                     fontSize = fontSize.sp,
                     fontWeight = FontWeight.Normal

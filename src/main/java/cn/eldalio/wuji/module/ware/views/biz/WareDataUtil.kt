@@ -69,7 +69,7 @@ object WareDataUtil {
         }
     }
 
-    fun getSortTypes(): List<SelectDO> {
+    val sortTypes: List<SelectDO> get() {
         // Each label and value pair yields an ascending then a descending option, so three fields
         // give six entries, e.g. "price DESC".
         val sourceData = SelectUtil.initValues("购买日期", "buyTime", "物品总价", "price", "日均价", "dailyPrice")

@@ -1,10 +1,14 @@
 package cn.eldalio.wuji.module.ware.views.catalog
 
+import android.os.Bundle
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,8 +23,12 @@ import cn.eldalio.wuji.model.FormType
 import cn.eldalio.wuji.module.ware.model.WareCatalogModel
 import cn.eldalio.wuji.module.ware.route.WareRouter
 import cn.eldalio.wuji.module.ware.vm.WareCatalogViewModel
+import cn.eldalio.wuji.ui.component.form.DeleteDialog
 import cn.eldalio.wuji.ui.component.form.GroupView
+import cn.eldalio.wuji.ui.component.form.InputItemView
 import cn.eldalio.wuji.ui.component.form.LongCancelButton
+import cn.eldalio.wuji.ui.component.form.LongDeleteButton
+import cn.eldalio.wuji.ui.component.form.LongOkButton
 import cn.eldalio.wuji.ui.component.form.SortDialogView
 import cn.eldalio.wuji.ui.component.nav.BigHeaderView
 import cn.eldalio.wuji.ui.component.nav.DeleteText
@@ -73,6 +81,34 @@ fun WareCatalogManageView(navHostController: NavHostController) {
                 }) {
                     model.formType = FormType()
                 }
+            }
+        }
+    }
+}
+
+@Composable
+fun WareCatalogEditView(navHostController: NavHostController, arguments: Bundle?) {
+    val model = hiltViewModel<WareCatalogViewModel>()
+    arguments?.getString("model")?.let { model.initModel(JSON.parseObject(it, WareCatalogModel::class.java)) }
+    Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        BigHeaderView(title = if (model.isAddPage()) "添加类别" else "编辑类别") {}
+        GroupView {
+            InputItemView(
+                label = "类别名称",
+                value = model.editItem.name,
+                onValueChange = { model.editItem = model.editItem.copy(name = it) }
+            )
+        }
+        Blank()
+        LongOkButton(text = "保存", onClick = { model.save(navHostController) })
+        if (!model.isAddPage()) {
+            Blank()
+            LongDeleteButton { model.formType = FormType.delete() }
+        }
+        // Deleting asks first; the view model refuses while wares use the catalog.
+        if (model.formType.isDelete) {
+            DeleteDialog(onOKClick = { model.doDelete(navHostController) }) {
+                model.resetForm()
             }
         }
     }

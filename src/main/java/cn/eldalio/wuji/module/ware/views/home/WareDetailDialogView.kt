@@ -50,7 +50,7 @@ fun WareDetailDialogView(navHostController: NavHostController, vm: WareDataViewM
     // delete form. Cancelling sets formType2 to a fresh FormType, which hides it again. Confirming
     // calls doDelete2 and leaves formType2 unchanged here.
     if (vm.formType2.isDelete) {
-        DeleteDialog(confirmClick = {
+        DeleteDialog(onOKClick = {
             vm.doDelete2()
         }) {
             vm.formType2 = FormType()

@@ -1,5 +1,6 @@
 package cn.eldalio.wuji.module.ware.views.ware
 
+import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -11,12 +12,14 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import cn.eldalio.wuji.model.FormType
+import cn.eldalio.wuji.module.ware.model.WareDataModel
 import cn.eldalio.wuji.module.ware.views.biz.WareStatus
 import cn.eldalio.wuji.module.ware.vm.WareDataViewModel
 import cn.eldalio.wuji.ui.component.form.DeleteDialog
@@ -32,13 +35,13 @@ import cn.eldalio.wuji.ui.component.nav.BigHeaderView
 import cn.eldalio.wuji.ui.component.nav.LeadingHintView
 import cn.eldalio.wuji.util.Blank
 import cn.eldalio.wuji.util.SelectUtil
+import com.alibaba.fastjson2.JSON
 
 @Composable
 fun WareDataEditView(navHostController: NavHostController, cb: () -> Unit) {
     val viewModel = hiltViewModel<WareDataViewModel>()
-    // Both calls sit directly in the composable body, so they run again every time
-    // WareDataEditView recomposes, not only on first display.
-    viewModel.resetModel()
+    // The form is cleared once when the page is shown, not on every recomposition.
+    LaunchedEffect(Unit) { viewModel.resetModel() }
     viewModel.tryReload()
     Scaffold() {
         Box(modifier = Modifier, contentAlignment = Alignment.BottomCenter) {
@@ -56,6 +59,17 @@ fun WareDataEditView(navHostController: NavHostController, cb: () -> Unit) {
             }
         }
 
+    }
+}
+
+@Composable
+fun WareDataUpdateView(navHostController: NavHostController, arguments: Bundle?) {
+    val viewModel = hiltViewModel<WareDataViewModel>()
+    arguments?.getString("model")?.let { viewModel.initModel(JSON.parseObject(it, WareDataModel::class.java)) }
+    viewModel.tryReload()
+    Column(modifier = Modifier.fillMaxSize().background(color = MaterialTheme.colorScheme.background)) {
+        BigHeaderView(title = "编辑物品") {}
+        CommonWareEditView(viewModel, navHostController)
     }
 }
 

@@ -1,4 +1,4 @@
-package cn.eldalio.wuji.views.base
+package cn.eldalio.wuji.module.base.views.docs
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column

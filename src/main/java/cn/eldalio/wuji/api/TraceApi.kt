@@ -1,0 +1,3 @@
+package cn.eldalio.wuji.api
+
+class TraceApi
