@@ -1,6 +1,7 @@
 package cn.eldalio.wuji.hilt;
 
 import cn.eldalio.wuji.main.MainActivity_GeneratedInjector;
+import cn.eldalio.wuji.main.setting.local.AppDataEntryPoint;
 import cn.eldalio.wuji.main.question.QuestionViewModel_HiltModules;
 import cn.eldalio.wuji.main.setting.cloud.jgy.JgyBindViewModel_HiltModules;
 import cn.eldalio.wuji.main.setting.local.LocalBackupViewModel_HiltModules;
@@ -168,6 +169,7 @@ public final class HiltApplication_HiltComponents {
   )
   @Singleton
   public abstract static class SingletonC implements HiltApplication_GeneratedInjector,
+      AppDataEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
