@@ -1,0 +1,97 @@
+package cn.eldalio.wuji.ui
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import cn.eldalio.wuji.ui.graph.*
+import cn.eldalio.wuji.ui.graph.model.LineGraphData
+import cn.eldalio.wuji.ui.graph.model.LineGraphItem
+import cn.eldalio.wuji.ui.graph.model.PieGraphData
+import cn.eldalio.wuji.ui.graph.model.PieGraphItem
+import cn.eldalio.wuji.ui.theme.deleteColor
+import cn.eldalio.wuji.ui.theme.themeColor
+import cn.eldalio.wuji.util.color
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** J27: the charts of ui/graph draw the data they are given; without data they show the empty view. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ChartsTest {
+  @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
+
+  private fun days(name: String, color: String, vararg values: Float) =
+    LineGraphData(values.mapIndexed { i, v -> LineGraphItem("${i + 1}日", v) }, "元", name, color)
+
+  // how many pixels of the window are painted exactly in this colour
+  private fun pixels(c: Color): Int {
+    var n = 0
+    rule.runOnUiThread {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+      val root = rule.activity.window.decorView
+      val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+      root.draw(Canvas(bmp))
+      val px = IntArray(bmp.width * bmp.height)
+      bmp.getPixels(px, 0, bmp.width, 0, 0, bmp.width, bmp.height)
+      n = px.count { it == c.toArgb() }
+    }
+    return n
+  }
+
+  @Test
+  fun chartsDrawGivenData() {
+    val spend = days("支出", "#00AA00", 3f, 5f, 2f, 4f)
+    val earn = days("收入", "#AA00AA", 6f, 1f, 4f, 2f)
+    val pie = PieGraphData(listOf(PieGraphItem("餐饮", "75", "#FF8800"), PieGraphItem("交通", "25", "#0088FF")), "元")
+    val charts = listOf<Triple<@Composable () -> Unit, List<Color>, String?>>(
+      Triple({ GraphBarView(spend) }, listOf(themeColor), null),
+      Triple({ GraphLineView(spend) }, listOf(themeColor), null),
+      Triple({ GroupBarView(listOf(spend, earn)) }, listOf(themeColor, deleteColor), null),
+      Triple({ GroupLineView(1, listOf(spend, earn)) }, listOf(color("#00AA00"), color("#AA00AA")), "收入"),
+      Triple({ PieGraph(1, pie) }, listOf(color("#FF8800"), color("#0088FF")), "(75%)"),
+      Triple({ PieGraph2(1, pie) }, listOf(color("#FF8800"), color("#0088FF")), "25%"),
+    )
+    val shown = mutableIntStateOf(0)
+    rule.setContent { key(shown.intValue) { charts[shown.intValue].first() } }
+    charts.forEachIndexed { i, (_, colors, text) ->
+      rule.runOnUiThread { shown.intValue = i }
+      colors.forEach { c -> rule.waitUntil(10_000) { pixels(c) > 200 } }
+      text?.let { rule.onNodeWithText(it).assertExists() }
+      rule.onNodeWithText("暂无数据").assertDoesNotExist()
+    }
+  }
+
+  @Test
+  fun emptyDataShowsEmptyView() {
+    rule.setContent {
+      Column {
+        GraphBarView(LineGraphData())
+        GraphLineView(LineGraphData())
+        GroupBarView(listOf())
+        GroupLineView(1, listOf())
+        PieGraph(1, PieGraphData())
+        PieGraph2(1, PieGraphData())
+      }
+    }
+    // all but GroupBarView, which draws nothing at all without data
+    rule.onAllNodesWithText("暂无数据").assertCountEquals(5)
+  }
+}
