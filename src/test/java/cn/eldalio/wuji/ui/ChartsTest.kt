@@ -71,9 +71,11 @@ class ChartsTest {
     )
     val shown = mutableIntStateOf(0)
     rule.setContent { key(shown.intValue) { charts[shown.intValue].first() } }
+    // Vico builds each animation frame off the main thread: frames go at a pace it can follow
+    rule.mainClock.autoAdvance = false
     charts.forEachIndexed { i, (_, colors, text) ->
       rule.runOnUiThread { shown.intValue = i }
-      colors.forEach { c -> rule.waitUntil(10_000) { pixels(c) > 200 } }
+      colors.forEach { c -> rule.waitUntil("chart $i paints $c", 20_000) { rule.mainClock.advanceTimeByFrame(); pixels(c) > 200 } }
       text?.let { rule.onNodeWithText(it).assertExists() }
       rule.onNodeWithText("暂无数据").assertDoesNotExist()
     }

@@ -35,12 +35,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** J25: the form widgets and dialogs of ui/component/form, composed with made data. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+// no width qualifier: a wider window makes a dialog holding a text field never idle (Robolectric issue 8460)
 class FormWidgetsTest {
   init { TestServers.start() }
 

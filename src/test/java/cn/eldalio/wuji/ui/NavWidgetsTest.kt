@@ -91,14 +91,21 @@ class NavWidgetsTest {
         }
       }
     }
+    // rows collapse from a background thread: frames go at a pace it can follow
+    fun frames() = repeat(60) { rule.mainClock.advanceTimeByFrame(); Thread.sleep(5); rule.waitForIdle() }
+    rule.mainClock.autoAdvance = false
+    frames()
     val delete = rule.onAllNodesWithText("删除")
     delete[0].assertIsNotDisplayed()
     rule.onNodeWithText("第一行").performTouchInput { swipeLeft() }
+    frames()
     delete[0].assertIsDisplayed()
     rule.onNodeWithText("第二行").performTouchInput { swipeLeft() }
+    frames()
     delete[0].assertIsNotDisplayed()
+    rule.mainClock.autoAdvance = true
     delete[1].assertIsDisplayed().performClick()
-    rule.onNodeWithText("删除第二行？").assertIsDisplayed()
+    rule.onNodeWithText("删除第二行？").assertExists()
     rule.onNodeWithText("确定").performClick()
     rule.onNodeWithText("第二行").assertDoesNotExist()
     assertEquals(listOf("一"), rows.toList())

@@ -72,6 +72,7 @@ fun SwipeRowView(
     val (contentHeight, setContentHeight) = remember { mutableFloatStateOf(0f) }
     // 设置动画范围
     val state = remember(startWidth, endWidth, contentWidth) {
+        lateinit var anchors: DraggableAnchors<DragAnchors>
         AnchoredDraggableState(
             initialValue = DragAnchors.Center,
             anchors = DraggableAnchors {
@@ -83,14 +84,15 @@ fun SwipeRowView(
                 DragAnchors.Center at 0f
                 DragAnchors.End at 0f - endWidth - if (endFillAction != null) actionWidthPx else 0f
                 DragAnchors.EndFill at 0f - endWidth - if (endFillAction != null) contentWidth else 0f
-            },
+            }.also { anchors = it },
             positionalThreshold = { distance: Float -> distance * 0.5f },
             velocityThreshold = { with(density) { 50.dp.toPx() } },
             snapAnimationSpec = TweenSpec(durationMillis = 350),
             decayAnimationSpec = exponentialDecay(),
             confirmValueChange = { anchor ->
                 mlog("move", anchor.name)
-                if (anchor != DragAnchors.Start) {
+                // Only a row that opens takes the focus: anchors at 0 tie, and any of them may be reported
+                if (anchors.positionOf(anchor) != 0f) {
                     vm.change(sid)
                 }
                 true
