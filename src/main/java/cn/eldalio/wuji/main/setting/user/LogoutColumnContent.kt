@@ -1,5 +1,6 @@
 package cn.eldalio.wuji.main.setting.user
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import cn.eldalio.wuji.ui.component.form.FormItemView
@@ -14,7 +15,7 @@ import cn.eldalio.wuji.vm.AppSettingViewModel
  * tag.
  */
 @Composable
-internal fun LogoutColumnContent(viewModel: AppSettingViewModel) {
+internal fun LogoutColumnContent(viewModel: AppSettingViewModel) = Column {
     VerticalRow(
         headBlank = 10.dp,
         composeItem = {
