@@ -1,6 +1,5 @@
 package cn.eldalio.wuji.remote
 
-import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,6 +15,7 @@ import cn.eldalio.wuji.TestServers
 import cn.eldalio.wuji.TestServers.DAV_PASS
 import cn.eldalio.wuji.TestServers.DAV_USER
 import cn.eldalio.wuji.main.MainActivity
+import cn.eldalio.wuji.until
 import cn.eldalio.wuji.vm.AppSettingViewModel
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -25,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J19-J21 WebDAV accounts, backup and Jianguoyun bind against the local WebDAV server; J24 the remote APIs. */
@@ -61,21 +60,11 @@ class RemoteTest {
   private fun expectToast(text: String, action: () -> Unit) {
     ShadowToast.reset()
     action()
-    until { ShadowToast.showedToast(text) }
+    rule.until { ShadowToast.showedToast(text) }
   }
 
-  /** Waits for work that ends on the main looper (toasts, coroutines resumed there). */
-  private fun until(cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!cond()) {
-      check(System.currentTimeMillis() < end) { "timed out" }
-      Thread.sleep(50)
-      shadowOf(Looper.getMainLooper()).idle()
-      rule.waitForIdle()
-    }
-  }
 
-  private fun seen(text: String) = until { count(text) > 0 }
+  private fun seen(text: String) = rule.until { count(text) > 0 }
 
   /** Agrees to the welcome dialog and opens the hub entry [entry]. */
   private fun open(entry: String) {
@@ -129,7 +118,7 @@ class RemoteTest {
     seen("alpha")
     tap("备份")
     expectToast("备份成功") { tap("备份数据") }
-    until { rule.onAllNodes(hasText("wuji-", substring = true)).fetchSemanticsNodes().size == 1 }
+    rule.until { rule.onAllNodes(hasText("wuji-", substring = true)).fetchSemanticsNodes().size == 1 }
     back()
     addAccount("beta")
     seen("beta")
@@ -137,7 +126,7 @@ class RemoteTest {
     seen("恢复")
     expectToast("恢复成功") { tap("恢复") }
     back()
-    until { count("beta") == 0 }
+    rule.until { count("beta") == 0 }
     assertTrue(count("alpha") == 1)
   }
 
@@ -169,8 +158,8 @@ class RemoteTest {
     assertTrue("POST /user/update" in apiLog().substring(before))
     // what the app keeps is the stand-in's answer
     val store = rule.activity.baseRepository.datastore
-    until { runBlocking { store.data.first() }[stringPreferencesKey(AppSettingViewModel.LOGIN_USER)]?.contains("\"nickname\":\"Tom\"") == true }
+    rule.until { runBlocking { store.data.first() }[stringPreferencesKey(AppSettingViewModel.LOGIN_USER)]?.contains("\"nickname\":\"Tom\"") == true }
     tap("我的物品")
-    until { "POST /app/upgrade" in apiLog().substring(before) }
+    rule.until { "POST /app/upgrade" in apiLog().substring(before) }
   }
 }

@@ -16,6 +16,7 @@ import cn.eldalio.wuji.main.setting.local.appDaos
 import cn.eldalio.wuji.main.setting.user.MsgPushUrl
 import cn.eldalio.wuji.main.test.TestMainView
 import cn.eldalio.wuji.module.base.model.WebDAVUser
+import cn.eldalio.wuji.until
 import cn.eldalio.wuji.vm.AppSettingViewModel
 import java.io.File
 import java.util.Calendar
@@ -44,14 +45,10 @@ class ShellTest {
   private val repo get() = rule.activity.baseRepository
   private val daos get() = appDaos(rule.activity)
 
-  private fun until(c: () -> Boolean) {
-    repeat(100) { if (c()) return; Thread.sleep(100); rule.waitForIdle() }
-    error("timeout")
-  }
   private fun shows(t: String, sub: Boolean = true) = rule.onAllNodesWithText(t, sub).fetchSemanticsNodes().isNotEmpty()
-  private fun wait(t: String) = until { shows(t) }
-  private fun gone(t: String) = until { !shows(t) }
-  private fun toast(prefix: String) = until { ShadowToast.getTextOfLatestToast()?.startsWith(prefix) == true }
+  private fun wait(t: String) = rule.until { shows(t) }
+  private fun gone(t: String) = rule.until { !shows(t) }
+  private fun toast(prefix: String) = rule.until { ShadowToast.getTextOfLatestToast()?.startsWith(prefix) == true }
   private fun click(t: String) {
     if (rule.onAllNodes(hasText(t) and hasAnyAncestor(hasScrollAction())).fetchSemanticsNodes().isNotEmpty()) {
       rule.onNodeWithText(t).performScrollTo()
@@ -61,7 +58,7 @@ class ShellTest {
   private fun back() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
   private fun stored(key: String) = runBlocking { repo.datastore.data.first()[stringPreferencesKey(key)] }
 
-  private fun open(entry: String, page: String) { click(entry); until { !shows("个人信息", false) }; wait(page) }
+  private fun open(entry: String, page: String) { click(entry); rule.until { !shows("个人信息", false) }; wait(page) }
   private fun agree() { wait("同意"); click("同意"); gone("温馨提示") }
 
   /** Clicks the input row [title], types [text] into its dialog and confirms. */
@@ -85,7 +82,7 @@ class ShellTest {
     wait("温馨提示")
     rule.onNodeWithText("我的物品").assertExists()
     agree()
-    until { repo.hasRegist() }
+    rule.until { repo.hasRegist() }
     rule.activityRule.scenario.recreate()
     wait("我的物品")
     rule.onNodeWithText("温馨提示").assertDoesNotExist()
@@ -98,7 +95,7 @@ class ShellTest {
     runBlocking { repo.datastore.edit { it[stringPreferencesKey("darkTheme")] = "true" } }
     rule.activityRule.scenario.recreate()
     wait("我的物品")
-    until { edgePixel() == Color(0xFF1E1F22).toArgb() }
+    rule.until { edgePixel() == Color(0xFF1E1F22).toArgb() }
   }
 
   @Test
@@ -139,7 +136,7 @@ class ShellTest {
     assertTrue(user, user.contains("\"Tom\"") && user.contains("\"Hangzhou\""))
     click("退出登录")
     gone("Tom")
-    until { stored(AppSettingViewModel.LOGIN_USER) == null }
+    rule.until { stored(AppSettingViewModel.LOGIN_USER) == null }
   }
 
   @Test
@@ -164,7 +161,7 @@ class ShellTest {
     open("本地备份", "导出数据")
     click("导出数据")
     toast("导出成功")
-    until { rule.onAllNodesWithText("导入").fetchSemanticsNodes().size == 2 }
+    rule.until { rule.onAllNodesWithText("导入").fetchSemanticsNodes().size == 2 }
     runBlocking { dao.list().forEach { dao.delete(it) }; dao.insert(WebDAVUser(name = "new")) }
     // newest first: the export, then the unreadable file
     rule.onAllNodesWithText("导入")[0].performClick()

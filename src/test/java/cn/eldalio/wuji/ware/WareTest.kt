@@ -1,6 +1,5 @@
 package cn.eldalio.wuji.ware
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -33,6 +32,7 @@ import cn.eldalio.wuji.TestServers
 import cn.eldalio.wuji.main.MainActivity
 import cn.eldalio.wuji.module.ware.WareDatabase
 import cn.eldalio.wuji.ui.android.lunar.GregorianLunarCalendarView
+import cn.eldalio.wuji.until
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -44,7 +44,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J5-J16: the ware module (hub entry 我的物品) used through MainActivity. */
@@ -58,24 +57,14 @@ class WareTest {
   private val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
   private val inDialog = hasAnyAncestor(isDialog())
 
-  /** Waits for work that ends on the main looper (toasts, Room results). */
-  private fun until(cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!cond()) {
-      check(System.currentTimeMillis() < end) { "timed out" }
-      shadowOf(Looper.getMainLooper()).idle()
-      rule.waitForIdle()
-      Thread.sleep(20)
-    }
-  }
 
   private fun count(t: String) = rule.onAllNodesWithText(t).fetchSemanticsNodes().size
-  private fun seen(vararg t: String) = t.forEach { until { count(it) > 0 } }
-  private fun gone(t: String) = until { count(t) == 0 }
+  private fun seen(vararg t: String) = t.forEach { rule.until { count(it) > 0 } }
+  private fun gone(t: String) = rule.until { count(t) == 0 }
   private fun top(t: String) = rule.onAllNodesWithText(t)[0].fetchSemanticsNode().positionInRoot.y
 
   private fun click(m: SemanticsMatcher, i: Int = 0) {
-    until { rule.onAllNodes(m).fetchSemanticsNodes().size > i }
+    rule.until { rule.onAllNodes(m).fetchSemanticsNodes().size > i }
     val n = rule.onAllNodes(m)[i]
     runCatching { n.performScrollTo() }
     n.performClick()
@@ -108,7 +97,7 @@ class WareTest {
   private fun toast(text: String, action: () -> Unit) {
     ShadowToast.reset()
     action()
-    until { ShadowToast.showedToast(text) }
+    rule.until { ShadowToast.showedToast(text) }
   }
 
   private fun open() {
@@ -185,7 +174,7 @@ class WareTest {
       up()
     }
     ok()
-    until { rule.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() && top("家居") < top("电子") }
+    rule.until { rule.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() && top("家居") < top("电子") }
   }
 
   @Test
@@ -292,7 +281,7 @@ class WareTest {
     toast("保存成功") { press("保存") }
     gone("个性化设置")
     gone("关键词")
-    until { top("台灯") < top("手机") }
+    rule.until { top("台灯") < top("手机") }
     val layout = mutableListOf<TextLayoutResult>()
     rule.onNode(hasText("100.50"), true).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
     assertEquals(15.sp, layout[0].layoutInput.style.fontSize)
