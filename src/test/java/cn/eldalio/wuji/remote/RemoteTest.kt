@@ -15,6 +15,7 @@ import cn.eldalio.wuji.TestServers
 import cn.eldalio.wuji.TestServers.DAV_PASS
 import cn.eldalio.wuji.TestServers.DAV_USER
 import cn.eldalio.wuji.main.MainActivity
+import cn.eldalio.wuji.main.setting.local.appDaos
 import cn.eldalio.wuji.until
 import cn.eldalio.wuji.vm.AppSettingViewModel
 import java.io.File
@@ -25,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J19-J21 WebDAV accounts, backup and Jianguoyun bind against the local WebDAV server; J24 the remote APIs. */
@@ -144,6 +146,13 @@ class RemoteTest {
     back()
     seen("主节点")
     assertTrue(count("坚果云") == 1 && count("已连接") == 1)
+    // binding the same account again keeps its one row
+    tap("WebDAV账号")
+    tap("绑定坚果云")
+    fill("坚果云账号", DAV_USER)
+    fill("应用密码", DAV_PASS)
+    expectToast("绑定成功") { tap("绑定") }
+    assertTrue(runBlocking { appDaos(rule.activity).webDAVUserDao().list() }.count { it.cloud } == 1)
   }
 
   @Test
@@ -159,7 +168,12 @@ class RemoteTest {
     // what the app keeps is the stand-in's answer
     val store = rule.activity.baseRepository.datastore
     rule.until { runBlocking { store.data.first() }[stringPreferencesKey(AppSettingViewModel.LOGIN_USER)]?.contains("\"nickname\":\"Tom\"") == true }
+    // an older installed version sees the upgrade notice
+    shadowOf(rule.activity.packageManager).getInternalMutablePackageInfo(rule.activity.packageName).versionName = "0.9.0"
     tap("我的物品")
     rule.until { "POST /app/upgrade" in apiLog().substring(before) }
+    seen("发现新版本")
+    tap("确定")
+    rule.until { count("发现新版本") == 0 }
   }
 }

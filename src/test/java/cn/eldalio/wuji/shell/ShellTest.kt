@@ -69,12 +69,12 @@ class ShellTest {
     rule.waitForIdle()
   }
 
-  /** Colour of a pixel at the right edge of the activity window, inside the page's padding. */
-  private fun edgePixel(): Int {
+  /** Colour of a pixel at the right edge of the activity window, inside the page's padding; by default half-way down. */
+  private fun edgePixel(y: Int? = null): Int {
     val v = rule.activity.window.decorView
     val bmp = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
     rule.runOnUiThread { v.draw(Canvas(bmp)) }
-    return bmp.getPixel(v.width - 4, v.height / 2)
+    return bmp.getPixel(v.width - 4, y ?: (v.height / 2))
   }
 
   @Test
@@ -96,6 +96,8 @@ class ShellTest {
     rule.activityRule.scenario.recreate()
     wait("我的物品")
     rule.until { edgePixel() == Color(0xFF1E1F22).toArgb() }
+    // no light bar above the page
+    assertEquals(Color(0xFF1E1F22).toArgb(), edgePixel(100))
   }
 
   @Test
@@ -124,6 +126,12 @@ class ShellTest {
   @Test
   fun profileEditIsSavedThenLogoutClearsIt() {
     agree()
+    // cancel shows the stored profile again
+    click("编辑")
+    input("昵称", "Bob")
+    click("取消")
+    wait("编辑")
+    rule.onNodeWithText("Bob").assertDoesNotExist()
     click("编辑")
     input("昵称", "Tom")
     input("城市", "Hangzhou")

@@ -9,8 +9,13 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -192,6 +197,14 @@ class FormWidgetsTest {
     assertEquals("#00FF00", colour.value)
     val store = rule.activity.baseRepository.datastore
     rule.waitUntil(5000) { runBlocking { store.data.first()[stringPreferencesKey("collect_colors")] } == "#00FF00" }
+    // a tapped favourite shows in the hex field
+    rule.onNodeWithText("颜色").performClick()
+    rule.onNode(hasSetTextAction()).performTextReplacement("#0000ff")
+    val favourite = hasClickAction() and hasAnyAncestor(isDialog()) and !hasSetTextAction() and
+      !hasText("确定") and !hasText("取消") and !hasContentDescription("收藏")
+    rule.waitUntil(5000) { rule.onAllNodes(favourite).fetchSemanticsNodes().size == 1 }
+    rule.onNode(favourite).performClick()
+    rule.onNode(hasSetTextAction() and hasText("#00FF00")).assertExists()
   }
 
   @Test

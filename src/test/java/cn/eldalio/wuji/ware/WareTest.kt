@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -285,5 +286,31 @@ class WareTest {
     val layout = mutableListOf<TextLayoutResult>()
     rule.onNode(hasText("100.50"), true).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
     assertEquals(15.sp, layout[0].layoutInput.style.fontSize)
+
+    // a change dismissed without saving is dropped: header font stays 22
+    rule.onNodeWithContentDescription("设置").performClick()
+    seen("个性化设置")
+    rule.onAllNodes(hasTestTag("icon59923") and inDialog, true)[0].performClick()
+    seen("23")
+    dismissSheet()
+    tab("设置")
+    seen("22")
+    assertEquals(0, count("23"))
+
+    // filters opened from the header stay shown while one applies, also after a detail sheet closes
+    tab("首页")
+    rule.onAllNodes(hasTestTag("icon61668"), true)[0].performClick()
+    pick("物品状态", 3)
+    gone("手机")
+    tap("台灯")
+    seen("物品详情")
+    dismissSheet()
+    seen("未拆封", "关键词")
+  }
+
+  /** Taps above a bottom sheet, which closes it. */
+  private fun dismissSheet() {
+    rule.onAllNodes(isDialog())[0].performTouchInput { this.click(Offset(centerX, 20f)) }
+    rule.until { rule.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
   }
 }

@@ -73,10 +73,11 @@ class BaseRepository @Inject constructor(
         }
     }
 
-    /** Saves the account as the only default one. */
+    /** Saves the account as the only default one, in the row of an earlier bind of the same account. */
     suspend fun makeJgyUser(user: WebDAVUser) {
         val dao = appDaos(context).webDAVUserDao()
         dao.clearDefault()
-        dao.insert(user)
+        val old = dao.list().find { it.platform == user.platform && it.username == user.username }
+        dao.insert(old?.let { user.copy(uuid = it.uuid) } ?: user)
     }
 }

@@ -23,6 +23,7 @@ import cn.eldalio.wuji.module.ware.views.home.WareHomeView
 import cn.eldalio.wuji.module.ware.views.style.AppConfigView
 import cn.eldalio.wuji.module.ware.views.ware.WareDataEditView
 import cn.eldalio.wuji.module.ware.vm.WareMasterViewModel
+import cn.eldalio.wuji.ui.component.form.FormDialog
 import cn.eldalio.wuji.ui.component.nav.NavItemView
 import kotlin.jvm.internal.Ref
 
@@ -54,5 +55,8 @@ fun TimeworkMainView(navController: NavHostController) {
                 vm.isSettingPage() -> AppConfigView(padding = 10.dp) { vm.pageType = FormType("home") }
             }
         }
+    }
+    if (vm.formType.isForm("upgrade")) {
+        FormDialog("发现新版本", vm::resetForm, vm::resetForm) { Text("有新版本可以升级了") }
     }
 }

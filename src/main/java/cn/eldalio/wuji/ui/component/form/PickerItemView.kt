@@ -279,7 +279,7 @@ fun ColorPickerItemView(label: String, value: String, onValueChange: (String) ->
                         Icon(Icons.Default.Star, "收藏", Modifier.tap(CollectColorClick(colorViewModel, selectedOption)).padding(6.dp), tint = themeColor)
                     }
                     FlowRow {
-                        colorViewModel.collectColors.forEach { ColorDot(it, Modifier.tap { selectedOption.value = it }) }
+                        colorViewModel.collectColors.forEach { ColorDot(it, Modifier.tap { selectedOption.value = it; inputColor.value = it }) }
                     }
                 }
             }

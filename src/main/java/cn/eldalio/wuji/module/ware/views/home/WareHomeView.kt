@@ -112,8 +112,8 @@ fun WareHomeView(navHostController: NavHostController) {
                     }
                 }
             }
-            // The filters show when the setting asks for them, or after the header icon is tapped.
-            if (viewModel.appConfig.defaultOpenCondition || viewModel.formType.isForm("config")) Column {
+            // The filters show when the setting asks for them, after the header icon is tapped, or while one applies.
+            if (viewModel.appConfig.defaultOpenCondition || viewModel.formType.isForm("config") || viewModel.hasCondition) Column {
                 Row(
                     modifier = Modifier,
                     horizontalArrangement = Arrangement.Start,

@@ -21,7 +21,9 @@ import cn.eldalio.wuji.util.SelectUtil
 
 @Composable
 fun BottomAppConfigView(onDismiss: () -> Unit){
-   BottomDialogView(title = "个性化设置", scroll = true, onDismiss = { onDismiss() }) {
+   val viewModel: WareAppConfigViewModel = hiltViewModel()
+   // Closing without saving brings back the stored config.
+   BottomDialogView(title = "个性化设置", scroll = true, onDismiss = { viewModel.reload(); onDismiss() }) {
        AppConfigView(onDismiss = onDismiss)
    }
 }
