@@ -14,6 +14,8 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * The DAOs of all app data, for code whose constructor only gets the repository.
@@ -43,6 +45,9 @@ class AppData(
 suspend fun exportAppData(context: Context): String = with(appDaos(context)) {
     JSON.toJSONString(AppData(wareDataDao().list(), wareCatalogDao().list(), wareAppConfigDao().find(), webDAVUserDao().list()))
 }
+
+/** File name of a new backup, local or WebDAV, stamped with the time it is made. */
+fun backupFileName(): String = "wuji-${SimpleDateFormat("yyyyMMddHHmmss").format(Date())}.json"
 
 /**
  * Replaces the stored data with an export; an unreadable document throws before anything changes.

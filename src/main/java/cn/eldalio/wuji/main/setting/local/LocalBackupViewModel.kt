@@ -8,8 +8,6 @@ import androidx.lifecycle.viewModelScope
 import cn.eldalio.wuji.hilt.respo.BaseRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +34,7 @@ class LocalBackupViewModel @Inject constructor(val baseRepository: BaseRepositor
             val json = exportAppData(baseRepository.context)
             withContext(Dispatchers.IO) {
                 dir.mkdirs()
-                File(dir, "wuji-${SimpleDateFormat("yyyyMMddHHmmss").format(Date())}.json").writeText(json)
+                File(dir, backupFileName()).writeText(json)
             }
             reload()
             baseRepository.toast("导出成功")

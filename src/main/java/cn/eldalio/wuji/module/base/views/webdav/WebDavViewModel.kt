@@ -6,14 +6,13 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.eldalio.wuji.hilt.respo.BaseRepository
+import cn.eldalio.wuji.main.setting.local.backupFileName
 import cn.eldalio.wuji.main.setting.local.exportAppData
 import cn.eldalio.wuji.main.setting.local.importAppData
 import cn.eldalio.wuji.module.base.model.WebDAVUser
 import cn.eldalio.wuji.util.MyWebdavTool
 import com.alibaba.fastjson2.JSON
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.text.SimpleDateFormat
-import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,17 +45,20 @@ class WebDavViewModel @Inject constructor(val baseRepository: BaseRepository) : 
         }
     }
 
+    /** The account's backups, newest first; blocking. */
+    private fun backups(account: WebDAVUser) = MyWebdavTool.list(account, DIR).filter { it.endsWith(".json") }.sortedDescending()
+
     fun reload() = job("") { account ->
-        files = withContext(Dispatchers.IO) { MyWebdavTool.list(account, DIR) }.filter { it.endsWith(".json") }.sortedDescending()
+        files = withContext(Dispatchers.IO) { backups(account) }
     }
 
     fun backup() = job("备份成功") { account ->
         val json = exportAppData(baseRepository.context)
         files = withContext(Dispatchers.IO) {
             MyWebdavTool.mkcol(account, DIR)
-            MyWebdavTool.put(account, DIR + "wuji-${SimpleDateFormat("yyyyMMddHHmmss").format(Date())}.json", json)
-            MyWebdavTool.list(account, DIR)
-        }.filter { it.endsWith(".json") }.sortedDescending()
+            MyWebdavTool.put(account, DIR + backupFileName(), json)
+            backups(account)
+        }
     }
 
     fun restore(name: String) = job("恢复成功") { account ->
