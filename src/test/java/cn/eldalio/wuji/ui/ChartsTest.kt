@@ -5,15 +5,20 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
 import cn.eldalio.wuji.ui.graph.*
 import cn.eldalio.wuji.ui.graph.model.LineGraphData
 import cn.eldalio.wuji.ui.graph.model.LineGraphItem
@@ -22,6 +27,7 @@ import cn.eldalio.wuji.ui.graph.model.PieGraphItem
 import cn.eldalio.wuji.ui.theme.deleteColor
 import cn.eldalio.wuji.ui.theme.themeColor
 import cn.eldalio.wuji.util.color
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +47,8 @@ class ChartsTest {
   private fun days(name: String, color: String, vararg values: Float) =
     LineGraphData(values.mapIndexed { i, v -> LineGraphItem("${i + 1}日", v) }, "元", name, color)
 
-  // how many pixels of the window are painted exactly in this colour
-  private fun pixels(c: Color): Int {
+  // how many pixels of the window are painted exactly in this colour, or what measure makes of their (x, y)
+  private fun pixels(c: Color, measure: (List<Pair<Int, Int>>) -> Int = { it.size }): Int {
     var n = 0
     rule.runOnUiThread {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -51,7 +57,7 @@ class ChartsTest {
       root.draw(Canvas(bmp))
       val px = IntArray(bmp.width * bmp.height)
       bmp.getPixels(px, 0, bmp.width, 0, 0, bmp.width, bmp.height)
-      n = px.count { it == c.toArgb() }
+      n = measure(px.indices.filter { px[it] == c.toArgb() }.map { it % bmp.width to it / bmp.width })
     }
     return n
   }
@@ -78,6 +84,33 @@ class ChartsTest {
       colors.forEach { c -> rule.waitUntil("chart $i paints $c", 20_000) { rule.mainClock.advanceTimeByFrame(); pixels(c) > 200 } }
       text?.let { rule.onNodeWithText(it).assertExists() }
       rule.onNodeWithText("暂无数据").assertDoesNotExist()
+    }
+  }
+
+  @Test
+  fun barChartLabelsDaysAndMarksPressedBar() {
+    rule.setContent { GraphBarView(days("支出", "#00AA00", 3f, 5f, 2f, 4f)) }
+    rule.mainClock.autoAdvance = false
+    rule.waitUntil("bars", 20_000) { rule.mainClock.advanceTimeByFrame(); pixels(themeColor) > 200 }
+    // axis text right of the value labels: the day labels under the bars
+    assertTrue(pixels(Color(0xFF212121)) { it.count { p -> p.first > 180 } } > 150)
+    rule.onRoot().performTouchInput { down(Offset(width * 0.4f, 300f)) }
+    rule.waitUntil("marker", 5_000) { rule.mainClock.advanceTimeByFrame(); pixels(lightColorScheme().surfaceVariant) > 1000 }
+  }
+
+  @Test
+  fun groupChartsFollowNewValues() {
+    val zigzag = listOf(days("支出", "#00AA00", 3f, 5f, 2f, 4f), days("收入", "#AA00AA", 6f, 1f, 4f, 2f))
+    val data = mutableStateOf(zigzag)
+    val line = mutableStateOf(false)
+    rule.setContent { if (line.value) GroupLineView(1, data.value) else GroupBarView(data.value) }
+    rule.mainClock.autoAdvance = false
+    // the second series spans most of the chart's height, then a thin band once its values level out
+    listOf(deleteColor, color("#AA00AA")).forEachIndexed { i, c ->
+      rule.runOnUiThread { data.value = zigzag; line.value = i == 1 }
+      rule.waitUntil("chart $i spans", 20_000) { rule.mainClock.advanceTimeByFrame(); pixels(c) { it.distinctBy { p -> p.second }.size } > 200 }
+      rule.runOnUiThread { data.value = listOf(days("支出", "#00AA00", 9f, 9f, 9f, 9f), days("收入", "#AA00AA", 1f, 1f, 1f, 1f)) }
+      rule.waitUntil("chart $i levels", 20_000) { rule.mainClock.advanceTimeByFrame(); pixels(c) { it.distinctBy { p -> p.second }.size } < 100 }
     }
   }
 

@@ -154,15 +154,24 @@ class NavWidgetsTest {
   @Test
   fun dragSortListReorders() {
     val items = mutableStateOf(SelectUtil.initValues("甲", "1", "乙", "2", "丙", "3"))
-    show { DragNDropItemsList(items.value) { items.value = it } }
-    rule.onNodeWithText("甲").performTouchInput {
-      down(center)
-      advanceEventTime(1000)
-      repeat(4) { moveBy(Offset(0f, height / 2f)) }
-      up()
+    var kept = listOf<String>()
+    // the second list's caller keeps the order it is told of, but hands the list in unchanged
+    val fixed = SelectUtil.initValues("子", "1", "丑", "2", "寅", "3")
+    show { Column { DragNDropItemsList(items.value) { items.value = it }; DragNDropItemsList(fixed) { kept = it.map { d -> d.value } } } }
+    val drag = { t: String ->
+      rule.onNodeWithText(t).performTouchInput {
+        down(center)
+        advanceEventTime(1000)
+        repeat(4) { moveBy(Offset(0f, height / 2f)) }
+        up()
+      }
     }
+    drag("甲")
     assertEquals(listOf("2", "1", "3"), items.value.map { it.value })
     val top = { t: String -> rule.onNodeWithText(t).getBoundsInRoot().top }
     assertTrue(top("乙") < top("甲"))
+    drag("子")
+    assertEquals(listOf("2", "1", "3"), kept)
+    assertTrue(top("丑") < top("子"))
   }
 }

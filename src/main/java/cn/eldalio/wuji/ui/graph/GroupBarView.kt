@@ -52,9 +52,8 @@ fun GroupBarView(monthStatDatas:List<LineGraphData>) {
 
     // With an empty list nothing is composed, not even an empty chart.
     if(monthStatDatas.size>0) {
-        // Keyed on the list size only, so the model is rebuilt when the number of series changes,
-        // not when values change at the same size.
-        LaunchedEffect(monthStatDatas.size) {
+        // Keyed on the list, so the model is rebuilt when the series or their values change.
+        LaunchedEffect(monthStatDatas) {
             withContext(Dispatchers.Default) {
                 modelProducer.tryRunTransaction {
                     columnSeries {

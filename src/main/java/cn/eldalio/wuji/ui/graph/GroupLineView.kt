@@ -66,9 +66,8 @@ fun GroupLineView(gid:Int,monthStatDatas:List<LineGraphData>){
     // An empty list shows the placeholder instead; everything below reads index 0, and the marker
     // and line colours also read index 1, so at least two series are expected.
     if (monthStatDatas.size>0) {
-        // Keyed on gid only, so the series are resent when gid changes, not when the list alone
-        // changes for the same gid.
-        LaunchedEffect(gid) {
+        // Keyed on gid and the list, so the series are resent when either changes.
+        LaunchedEffect(gid, monthStatDatas) {
             withContext(Dispatchers.Default) {
                 mModelProducer.tryRunTransaction {
                     lineSeries {

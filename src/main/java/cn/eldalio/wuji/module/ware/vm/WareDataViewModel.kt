@@ -117,7 +117,7 @@ class WareDataViewModel @Inject constructor(
           isASC * a.realDailyPrice.compareTo(b.realDailyPrice)
         }
         "price" -> realList.sortedWith { a, b ->
-          isASC * (MyDataTool.getPriceWithFloat(a.price, 2).toInt() - MyDataTool.getPriceWithFloat(b.price, 2).toInt())
+          isASC * MyDataTool.getPriceWithFloat(a.price, 2).compareTo(MyDataTool.getPriceWithFloat(b.price, 2))
         }
         "buyTime" -> realList.sortedWith { a, b ->
           isASC * (a.buyTime.compareTo(b.buyTime))

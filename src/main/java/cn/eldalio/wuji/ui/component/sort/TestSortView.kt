@@ -5,6 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -25,7 +26,8 @@ fun DragNDropItemsList(
     renderAction: (@Composable (item: String) -> Unit)? = null,
     onChange: (List<SelectDO>) -> Unit
 ) {
-    val itemState = MutableStateFlow(items)
+    // Kept across recompositions, so a swap survives until the caller hands in another list.
+    val itemState = remember(items) { MutableStateFlow(items) }
 
     // Swaps the items at the two positions and reports the new order
     fun swapItems(from: Int, to: Int) {
