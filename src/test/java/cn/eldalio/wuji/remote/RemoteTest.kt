@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J19-J21 WebDAV accounts, backup and Jianguoyun bind against the local WebDAV server; J24 the remote APIs. */
+/** WebDAV accounts, backup and Jianguoyun bind against the local WebDAV server; the remote APIs. */
 @RunWith(RobolectricTestRunner::class)
 // no width qualifier: a wider window makes a dialog holding a text field never idle (Robolectric issue 8460)
 class RemoteTest {

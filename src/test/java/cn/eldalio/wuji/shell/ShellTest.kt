@@ -108,7 +108,7 @@ class ShellTest {
     runBlocking { daos.webDAVUserDao().insert(dav) }
     rule.runOnUiThread { repo.reload() }
     wait("Nextcloud")
-    // J17 and J18: the FAQ and both policies show their texts
+    // The FAQ and both policies show their texts
     val pages = listOf(
       "我的物品" to listOf("类别"), "WebDAV账号" to listOf("添加账号"), "本地备份" to listOf("导出数据"),
       "消息推送" to listOf("新消息推送"), "常见问题" to listOf("关于我们？", "5.为什么首页不显示我的物品？"),

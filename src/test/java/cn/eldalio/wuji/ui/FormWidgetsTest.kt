@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J25: the form widgets and dialogs of ui/component/form, composed with made data. */
+/** The form widgets and dialogs of ui/component/form, composed with made data. */
 @RunWith(RobolectricTestRunner::class)
 // no width qualifier: a wider window makes a dialog holding a text field never idle (Robolectric issue 8460)
 class FormWidgetsTest {

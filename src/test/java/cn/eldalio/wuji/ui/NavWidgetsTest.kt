@@ -42,7 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J26 nav widgets of ui/component/nav and J29 the drag-sort list, composed with made data. */
+/** The nav widgets of ui/component/nav and the drag-sort list, composed with made data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class NavWidgetsTest {

@@ -47,7 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J5-J16: the ware module (hub entry 我的物品) used through MainActivity. */
+/** The ware module (hub entry 我的物品) used through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 // no size qualifier: a sized window makes a dialog holding a text field never idle (Robolectric issue 8460)
 class WareTest {
