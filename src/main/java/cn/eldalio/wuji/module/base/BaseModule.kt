@@ -20,5 +20,5 @@ object BaseModule {
     }
 
     @Provides
-    fun provideDao1(appDatabase: BaseDatabase): WebDAVUserDao = appDatabase.webDAVUserDao()
+    fun provideWebDAVUserDao(appDatabase: BaseDatabase): WebDAVUserDao = appDatabase.webDAVUserDao()
 }

@@ -13,10 +13,10 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class BaseModule_ProvideDao1Factory implements Factory<WebDAVUserDao> {
+public final class BaseModule_ProvideWebDAVUserDaoFactory implements Factory<WebDAVUserDao> {
   private final Provider<BaseDatabase> appDatabaseProvider;
 
-  public BaseModule_ProvideDao1Factory(Provider<BaseDatabase> appDatabaseProvider) {
+  public BaseModule_ProvideWebDAVUserDaoFactory(Provider<BaseDatabase> appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -24,17 +24,17 @@ public final class BaseModule_ProvideDao1Factory implements Factory<WebDAVUserDa
   public WebDAVUserDao get() {
     // Asks the provider for the database on every call. This factory keeps no instance, so the
     // provider passed in decides whether the DAO shares one database.
-    return provideDao1(appDatabaseProvider.get());
+    return provideWebDAVUserDao(appDatabaseProvider.get());
   }
 
-  public static BaseModule_ProvideDao1Factory create(
+  public static BaseModule_ProvideWebDAVUserDaoFactory create(
       Provider<BaseDatabase> appDatabaseProvider) {
-    return new BaseModule_ProvideDao1Factory(appDatabaseProvider);
+    return new BaseModule_ProvideWebDAVUserDaoFactory(appDatabaseProvider);
   }
 
-  // Wraps BaseModule.provideDao1 so that a null DAO fails here, at injection time, and never
+  // Wraps BaseModule.provideWebDAVUserDao so that a null DAO fails here, at injection time, and never
   // reaches a caller.
-  public static WebDAVUserDao provideDao1(BaseDatabase appDatabase) {
-    return Preconditions.checkNotNullFromProvides(BaseModule.INSTANCE.provideDao1(appDatabase));
+  public static WebDAVUserDao provideWebDAVUserDao(BaseDatabase appDatabase) {
+    return Preconditions.checkNotNullFromProvides(BaseModule.INSTANCE.provideWebDAVUserDao(appDatabase));
   }
 }

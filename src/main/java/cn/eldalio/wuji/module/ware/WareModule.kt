@@ -36,17 +36,17 @@ object WareModule {
      * The DAO providers are unscoped, but each DAO comes from the single database.
      */
     @Provides
-    fun provideDao1(appDatabase: WareDatabase): WareAppConfigDao {
+    fun provideWareAppConfigDao(appDatabase: WareDatabase): WareAppConfigDao {
         return appDatabase.appConfigDao()
     }
 
     @Provides
-    fun provideDa2(appDatabase: WareDatabase): WareCatalogDao {
+    fun provideWareCatalogDao(appDatabase: WareDatabase): WareCatalogDao {
         return appDatabase.wareCatalogDao()
     }
 
     @Provides
-    fun provideDao3(appDatabase: WareDatabase): WareDataDao {
+    fun provideWareDataDao(appDatabase: WareDatabase): WareDataDao {
         return appDatabase.wareDataDao()
     }
 }

@@ -11,27 +11,27 @@ import javax.inject.Provider;
  * Supplies a WareAppConfigDao from the WareDatabase its provider returns. Every get calls the
  * module again and caches nothing here.
  */
-public final class WareModule_ProvideDao1Factory implements Factory<WareAppConfigDao> {
+public final class WareModule_ProvideWareAppConfigDaoFactory implements Factory<WareAppConfigDao> {
   private final Provider<WareDatabase> appDatabaseProvider;
 
-  public WareModule_ProvideDao1Factory(Provider<WareDatabase> appDatabaseProvider) {
+  public WareModule_ProvideWareAppConfigDaoFactory(Provider<WareDatabase> appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
   @Override
   public WareAppConfigDao get() {
-    return provideDao1(appDatabaseProvider.get());
+    return provideWareAppConfigDao(appDatabaseProvider.get());
   }
 
-  public static WareModule_ProvideDao1Factory create(Provider<WareDatabase> appDatabaseProvider) {
-    return new WareModule_ProvideDao1Factory(appDatabaseProvider);
+  public static WareModule_ProvideWareAppConfigDaoFactory create(Provider<WareDatabase> appDatabaseProvider) {
+    return new WareModule_ProvideWareAppConfigDaoFactory(appDatabaseProvider);
   }
 
   /**
-   * Throws a NullPointerException if the module's provideDao1 returns null, so null is never
+   * Throws a NullPointerException if the module's provideWareAppConfigDao returns null, so null is never
    * injected.
    */
-  public static WareAppConfigDao provideDao1(WareDatabase appDatabase) {
-    return Preconditions.checkNotNullFromProvides(WareModule.INSTANCE.provideDao1(appDatabase));
+  public static WareAppConfigDao provideWareAppConfigDao(WareDatabase appDatabase) {
+    return Preconditions.checkNotNullFromProvides(WareModule.INSTANCE.provideWareAppConfigDao(appDatabase));
   }
 }

@@ -11,27 +11,27 @@ import javax.inject.Provider;
  * Supplies a WareDataDao from the WareDatabase its provider returns. Every get calls the module
  * again and caches nothing here.
  */
-public final class WareModule_ProvideDao3Factory implements Factory<WareDataDao> {
+public final class WareModule_ProvideWareDataDaoFactory implements Factory<WareDataDao> {
   private final Provider<WareDatabase> appDatabaseProvider;
 
-  public WareModule_ProvideDao3Factory(Provider<WareDatabase> appDatabaseProvider) {
+  public WareModule_ProvideWareDataDaoFactory(Provider<WareDatabase> appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
   @Override
   public WareDataDao get() {
-    return provideDao3(appDatabaseProvider.get());
+    return provideWareDataDao(appDatabaseProvider.get());
   }
 
-  public static WareModule_ProvideDao3Factory create(Provider<WareDatabase> appDatabaseProvider) {
-    return new WareModule_ProvideDao3Factory(appDatabaseProvider);
+  public static WareModule_ProvideWareDataDaoFactory create(Provider<WareDatabase> appDatabaseProvider) {
+    return new WareModule_ProvideWareDataDaoFactory(appDatabaseProvider);
   }
 
   /**
-   * Throws a NullPointerException if the module's provideDao3 returns null, so null is never
+   * Throws a NullPointerException if the module's provideWareDataDao returns null, so null is never
    * injected.
    */
-  public static WareDataDao provideDao3(WareDatabase appDatabase) {
-    return Preconditions.checkNotNullFromProvides(WareModule.INSTANCE.provideDao3(appDatabase));
+  public static WareDataDao provideWareDataDao(WareDatabase appDatabase) {
+    return Preconditions.checkNotNullFromProvides(WareModule.INSTANCE.provideWareDataDao(appDatabase));
   }
 }
