@@ -76,10 +76,8 @@ class WareCatalogViewModel @Inject constructor(
                 reload()
                 baseRepository.toast("编辑成功")
             } else {
-                val now = Date()
-                val toDateTimeString = MyDateTool.toDateTimeString(now)
                 editItem.apply {
-                    gmtCreate = toDateTimeString
+                    gmtCreate = MyDateTool.toDateTimeString(Date())
                     // Identity, creation time and ordinal are assigned only on insert; ordinal is
                     // the current time in milliseconds.
                     uuid = uuid()
@@ -98,10 +96,9 @@ class WareCatalogViewModel @Inject constructor(
         viewModelScope.launch {
             // A count above zero means the catalog still holds wares, so deletion is refused and
             // the form reset without touching the dao.
-            val findByCatalog = wareDataDao.findByCatalog(editItem.uuid)
-            if (findByCatalog > 0) {
+            if (wareDataDao.findByCatalog(editItem.uuid) > 0) {
                 baseRepository.toast("该分类下有物品，禁止删除")
-                this@WareCatalogViewModel.resetForm()
+                resetForm()
                 return@launch
             }
             dao.delete(editItem)

@@ -58,7 +58,7 @@ class WareDataViewModel @Inject constructor(
 
   var appConfig by mutableStateOf(WareAppConfigDTO())
 
-  var formType2 by mutableStateOf(FormType())
+  var detailFormType by mutableStateOf(FormType())
 
   var statItems by mutableStateOf(listOf<StatItem>())
 
@@ -151,7 +151,7 @@ class WareDataViewModel @Inject constructor(
     itemsStat.add(
       StatItem(
         name = "总物价",
-        value = "${MyDataTool.toFixed(priceSur, 2)}",
+        value = MyDataTool.toFixed(priceSur, 2),
         unit = "元",
         weight = 2,
         digit = false
@@ -169,7 +169,7 @@ class WareDataViewModel @Inject constructor(
     itemsStat.add(
       StatItem(
         name = "日均价",
-        value = "${MyDataTool.toFixed(dailySur, 2)}",
+        value = MyDataTool.toFixed(dailySur, 2),
         unit = "元",
         weight = 2,
         digit = false
@@ -186,8 +186,7 @@ class WareDataViewModel @Inject constructor(
       appConfig = appConfigDao.get()
       // The saved default sort applies unless another sort was chosen on the page.
       if (sortType == "" || sortType == oldDefaultSort) sortType = appConfig.defaultSortType
-      val cds = catalogDao.list()
-      catalogs = cds.map { it.toSelect() }
+      catalogs = catalogDao.list().map { it.toSelect() }
       // Runs after appConfig is loaded because the default-state filter reads it.
       doSearch()
     }
@@ -246,7 +245,7 @@ class WareDataViewModel @Inject constructor(
       }
       baseRepository.reload()
       formType = FormType()
-      cb?.let { it1 -> it1() }
+      cb?.invoke()
     }
   }
 
@@ -262,10 +261,10 @@ class WareDataViewModel @Inject constructor(
   }
 
   // 删除
-  fun doDelete2() {
+  fun doDetailDelete() {
     viewModelScope.launch {
       dao.delete(editItem)
-      formType2 = FormType()
+      detailFormType = FormType()
       resetForm()
       baseRepository.reload()
       reload()

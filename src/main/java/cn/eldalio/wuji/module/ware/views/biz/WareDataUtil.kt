@@ -12,7 +12,6 @@ object WareDataUtil {
      * 获得使用中日均费用
      */
     fun getDailyPrice(wareData: WareDataModel): Float {
-        val endDate: Date?
         var dailyPrice: Float
         var totalDay: Int
 
@@ -30,8 +29,7 @@ object WareDataUtil {
             }
             dailyPrice = MyDataTool.getPriceWithFloat(wareData.price, 2)
         } else {
-            endDate = MyDateTool.parseDateString(wareData.expireTime)
-            totalDay = MyDateTool.getBetweenDays(MyDateTool.parseDateString(wareData.buyTime), endDate)
+            totalDay = MyDateTool.getBetweenDays(MyDateTool.parseDateString(wareData.buyTime), MyDateTool.parseDateString(wareData.expireTime))
             if (totalDay == 0) {
                 totalDay = 1
             }
@@ -57,14 +55,14 @@ object WareDataUtil {
         // Any state other than unopened or using counts from buy time to expire time.
         return if (wareData.state == WareStatus.UNOPENED) {
             // 未开封
-            "已买" + MyDateTool.betweenNow(wareData.buyTime).toString() + "天"
+            "已买" + MyDateTool.betweenNow(wareData.buyTime) + "天"
         } else if (wareData.state == WareStatus.USING) {
             // 在使用
-            "已用" + MyDateTool.betweenNow(wareData.buyTime).toString() + "天"
+            "已用" + MyDateTool.betweenNow(wareData.buyTime) + "天"
         } else {
             // 非使用
             "用了" +
-                    MyDateTool.getBetweenDaysByStr(wareData.buyTime, wareData.expireTime).toString() +
+                    MyDateTool.getBetweenDaysByStr(wareData.buyTime, wareData.expireTime) +
                     "天"
         }
     }

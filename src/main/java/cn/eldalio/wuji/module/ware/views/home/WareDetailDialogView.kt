@@ -36,24 +36,24 @@ fun WareDetailDialogView(navHostController: NavHostController, vm: WareDataViewM
             // argument carries whatever editItem holds at that moment.
             LinkText(text = "编辑", onClickLink = {
                 vm.resetForm()
-                navigateTo(navHostController, WareRouter.WareEdit.route, bundleOf("model" to JSON.toJSONString(vm.editItem)))
+                navHostController.navigateTo(WareRouter.WareEdit.route, bundleOf("model" to JSON.toJSONString(vm.editItem)))
             })
             Blank()
             LinkText(text = "删除",  color = deleteColor, onClickLink = {
-                vm.formType2 = FormType.delete()
+                vm.detailFormType = FormType.delete()
             })
         }
     }) {
         WareDetailView(vm)
     }
-    // The delete confirmation sits outside the bottom sheet and shows only while formType2 is a
-    // delete form. Cancelling sets formType2 to a fresh FormType, which hides it again. Confirming
-    // calls doDelete2 and leaves formType2 unchanged here.
-    if (vm.formType2.isDelete) {
+    // The delete confirmation sits outside the bottom sheet and shows only while detailFormType is
+    // a delete form. Cancelling sets detailFormType to a fresh FormType, which hides it again.
+    // Confirming calls doDetailDelete and leaves detailFormType unchanged here.
+    if (vm.detailFormType.isDelete) {
         DeleteDialog(onOKClick = {
-            vm.doDelete2()
+            vm.doDetailDelete()
         }) {
-            vm.formType2 = FormType()
+            vm.detailFormType = FormType()
         }
     }
 }
@@ -99,7 +99,7 @@ fun WareDetailView(vm: WareDataViewModel) {
             }
             ShownItemView2(
                 name = "使用天数",
-                content = cn.eldalio.wuji.module.ware.views.biz.WareDataUtil.getRealDay(
+                content = WareDataUtil.getRealDay(
                     vm.editItem
                 )
             )

@@ -99,9 +99,8 @@ fun WareHomeView(navHostController: NavHostController) {
             ) {
                 viewModel.statItems.forEach {
                     // Compose rejects a weight that is not positive, so every stat item needs a
-                    // weight above zero. The product with 1f turns the item's weight into the
-                    // Float that weight() takes.
-                    Row(modifier = Modifier.weight(it.weight * 1f)) {
+                    // weight above zero.
+                    Row(modifier = Modifier.weight(it.weight.toFloat())) {
                         StatItemView(
                             value = it.value,
                             prefix = it.name,

@@ -164,7 +164,7 @@ fun CommonWareEditView(viewModel: WareDataViewModel,navHostController: NavHostCo
             // and whose label from WARE_STATUS is not "未知". Its label is that state label plus
             // "时间": a state labelled X shows "X时间". The chosen date is stored in expireTime
             // whatever the state is.
-            if (viewModel.editItem.state != "USING" && viewModel.editItem.state != WareStatus.UNOPENED && viewModel.editItem.state != "" && SelectUtil.getLabel(
+            if (viewModel.editItem.state != WareStatus.USING && viewModel.editItem.state != WareStatus.UNOPENED && viewModel.editItem.state != "" && SelectUtil.getLabel(
                     SelectUtil.WARE_STATUS,
                     viewModel.editItem.state
                 ) != "未知"
@@ -182,7 +182,7 @@ fun CommonWareEditView(viewModel: WareDataViewModel,navHostController: NavHostCo
             }
             // The sale price field appears only for state "SALE". Leaving that state hides the
             // field but keeps salePrice on editItem.
-            if (viewModel.editItem.state == "SALE") {
+            if (viewModel.editItem.state == WareStatus.SALE) {
                 InputNumberView(
                     label = "售出价格",
                     numberValue = viewModel.editItem.salePrice,
@@ -237,7 +237,7 @@ fun CommonWareEditView(viewModel: WareDataViewModel,navHostController: NavHostCo
         }
         // The dialog stays shown while formType is DELETE, which is set by the delete button
         // above. Dismissing it calls resetForm, and confirming calls doDelete.
-        if (viewModel.formType.isForm("DELETE")) {
+        if (viewModel.formType.isDelete) {
             DeleteDialog(onOKClick = { viewModel.doDelete(navHostController) }) {
                 viewModel.resetForm()
             }
