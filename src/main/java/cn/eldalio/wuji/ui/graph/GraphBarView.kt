@@ -74,8 +74,7 @@ fun GraphBarView(monthStatData: LineGraphData) {
         val marker = rememberMarker(CartesianMarkerValueFormatter { _, model ->
             monthStatData.fetchMarker(model.first().x.toInt())
         })
-        val color = themeColor
-        val barComponent = rememberLineComponent(color, 5.dp, shape = Shape.rounded(10.2f, 10.2f))
+        val barComponent = rememberLineComponent(themeColor, 5.dp, shape = Shape.rounded(10.2f, 10.2f))
 
         CartesianChartHost(chart = rememberCartesianChart(rememberColumnCartesianLayer(
             columnProvider = ColumnCartesianLayer.ColumnProvider.series(

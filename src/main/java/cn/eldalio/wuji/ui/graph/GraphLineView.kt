@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import cn.eldalio.wuji.ui.component.nav.EmptyDataView
 import cn.eldalio.wuji.ui.graph.model.LineGraphData
-import cn.eldalio.wuji.ui.theme.getThemeColor
+import cn.eldalio.wuji.ui.theme.themeColor
 import cn.eldalio.wuji.util.mlog
 
 import com.patrykandpatrick.vico.compose.cartesian.CartesianChartHost
@@ -111,7 +111,7 @@ fun GraphLineView(monthStatData: LineGraphData) {
                     // Line style
                     listOf(
                         rememberLineSpec(
-                            DynamicShader.color(getThemeColor())
+                            DynamicShader.color(themeColor)
                         ),
                     ),
                     2.dp,

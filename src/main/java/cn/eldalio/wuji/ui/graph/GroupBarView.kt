@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import cn.eldalio.wuji.ui.graph.model.LineGraphData
-import cn.eldalio.wuji.ui.theme.DeleteColor
-import cn.eldalio.wuji.ui.theme.ThemeColor
+import cn.eldalio.wuji.ui.theme.deleteColor
+import cn.eldalio.wuji.ui.theme.themeColor
 import cn.eldalio.wuji.util.mlog
 
 import com.patrykandpatrick.vico.compose.cartesian.CartesianChartHost
@@ -73,38 +73,37 @@ fun GroupBarView(monthStatDatas:List<LineGraphData>) {
                 monthStatDatas[0].datalist[x.toInt()].showDay
             } else ""
         }
-        val myMarker = rememberMarker(
-            CartesianMarkerValueFormatter { ctx, dlist ->
+        val marker = rememberMarker(
+            CartesianMarkerValueFormatter { _, targets ->
                 mlog("start")
                 // Both monthStatDatas[0] and monthStatDatas[1] are indexed here, so the marker
                 // assumes at least two series. The x of the first column picks the same position
                 // in each, and the two texts are joined by a newline.
-                val r: CharSequence = if (dlist.isNotEmpty() && dlist[0] is ColumnCartesianLayerMarkerTarget) {
-                    val lm = dlist[0] as ColumnCartesianLayerMarkerTarget
-                    val cs = lm.columns[0]
+                if (targets.isNotEmpty() && targets[0] is ColumnCartesianLayerMarkerTarget) {
+                    val target = targets[0] as ColumnCartesianLayerMarkerTarget
+                    val column = target.columns[0]
                     (monthStatDatas[0]
-                        .fetchMarker(cs.entry.x.toInt())+"\n"+monthStatDatas[1]
-                        .fetchMarker(cs.entry.x.toInt()))
+                        .fetchMarker(column.entry.x.toInt())+"\n"+monthStatDatas[1]
+                        .fetchMarker(column.entry.x.toInt()))
                 } else {
                     ""
                 }
-                r
             }
         )
         // The two line components pair with series by order, and with Stacked merge mode the
-        // second series (DeleteColor) sits on top. Only its top corners are rounded, giving each
+        // second series (deleteColor) sits on top. Only its top corners are rounded, giving each
         // stack a rounded cap.
         CartesianChartHost(
             chart = rememberCartesianChart(
                 rememberColumnCartesianLayer(
                     ColumnCartesianLayer.ColumnProvider.series(
                         rememberLineComponent(
-                            color = ThemeColor,
+                            color = themeColor,
                             thickness = 5.dp,
                             shape = Shape.rounded(0, 0, 0, 0)
                         ),
                         rememberLineComponent(
-                            color = DeleteColor,
+                            color = deleteColor,
                             thickness = 5.dp,
                             shape = Shape.rounded(20,20, 0, 0)
                         )
@@ -129,7 +128,7 @@ fun GroupBarView(monthStatDatas:List<LineGraphData>) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(250.dp),
-            marker = myMarker,
+            marker = marker,
             zoomState = rememberVicoZoomState(zoomEnabled = false),
             horizontalLayout = HorizontalLayout.fullWidth(
                 unscalableStartPadding = 8.dp,

@@ -58,9 +58,9 @@ import kotlinx.coroutines.withContext
 fun GroupLineView(gid:Int,monthStatDatas:List<LineGraphData>){
     // Kept across recompositions and gid changes; each transaction replaces the producer's data
     // rather than making a new producer.
-    val mModelProducer = remember { CartesianChartModelProducer.build() }
+    val modelProducer = remember { CartesianChartModelProducer.build() }
     // Stays 1F until the first series reports its step; getXStep reads it on every layout.
-    var stepstate by remember { mutableStateOf(1F) }
+    var step by remember { mutableStateOf(1F) }
 
 
     // An empty list shows the placeholder instead; everything below reads index 0, and the marker
@@ -69,7 +69,7 @@ fun GroupLineView(gid:Int,monthStatDatas:List<LineGraphData>){
         // Keyed on gid and the list, so the series are resent when either changes.
         LaunchedEffect(gid, monthStatDatas) {
             withContext(Dispatchers.Default) {
-                mModelProducer.tryRunTransaction {
+                modelProducer.tryRunTransaction {
                     lineSeries {
                         // One series per entry, in list order, so series 0 and 1 pair with the two
                         // line specs' colours.
@@ -79,32 +79,30 @@ fun GroupLineView(gid:Int,monthStatDatas:List<LineGraphData>){
                     }
                 }
                 // The x-axis step follows the first series only.
-                stepstate = monthStatDatas[0].step()
+                step = monthStatDatas[0].step()
             }
         }
         // x is the index into the first series' data list
         val formatter = CartesianValueFormatter { x, chartValues, verticalAxisPosition ->
-            val xinx = x.toInt()
+            val idx = x.toInt()
             // X values outside the first series' datalist get an empty label instead of an index
             // error.
-            if (xinx >= 0 && monthStatDatas[0].datalist.size > xinx) {
-                monthStatDatas[0].datalist[xinx].showDay
+            if (idx >= 0 && monthStatDatas[0].datalist.size > idx) {
+                monthStatDatas[0].datalist[idx].showDay
             } else ""
         }
         // Marker text shows the first two series, one per line
-        val mshowmarker = rememberMarker(
+        val marker = rememberMarker(
             CartesianMarkerValueFormatter { context, list: List<CartesianMarker.Target> ->
                 mlog("start")
                 // With no target, or a target of another layer type, the marker text is empty.
-                val reStr = if (list.isNotEmpty() && list[0] is LineCartesianLayerMarkerTarget) {
+                if (list.isNotEmpty() && list[0] is LineCartesianLayerMarkerTarget) {
                     val target = list[0] as LineCartesianLayerMarkerTarget
                     // Both lines use the x of the first point under the marker, so the two series
                     // are read at the same index.
-                    val value = monthStatDatas[0].fetchMarker((target.points[0] as LineCartesianLayerMarkerTarget.Point).entry.x.toInt())+"\n"+
-                            monthStatDatas[1].fetchMarker((target.points[0] as LineCartesianLayerMarkerTarget.Point).entry.x.toInt())
-                    value
+                    monthStatDatas[0].fetchMarker(target.points[0].entry.x.toInt())+"\n"+
+                            monthStatDatas[1].fetchMarker(target.points[0].entry.x.toInt())
                 } else ""
-                reStr
             }
         )
         Box(Modifier, contentAlignment = Alignment.TopStart) {
@@ -162,8 +160,8 @@ fun GroupLineView(gid:Int,monthStatDatas:List<LineGraphData>){
                         valueFormatter = formatter
                     )
                 ),
-                modelProducer = mModelProducer,
-                marker = mshowmarker,
+                modelProducer = modelProducer,
+                marker = marker,
 
                 horizontalLayout = HorizontalLayout.fullWidth(
                     unscalableStartPadding = 8.dp, unscalableEndPadding = 8.dp
@@ -172,7 +170,7 @@ fun GroupLineView(gid:Int,monthStatDatas:List<LineGraphData>){
                     zoomEnabled = false
                 ),
                 getXStep = {
-                    stepstate
+                    step
                 },
             )
         }

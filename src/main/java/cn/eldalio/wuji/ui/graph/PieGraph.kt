@@ -35,12 +35,11 @@ import cn.eldalio.wuji.util.toFloatData
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PieGraph(gid: Int, pieData: PieGraphData) {
-    val TAG = remember { mutableStateOf("") }
-    val GID = remember { mutableStateOf(gid) }
+    val currentGid = remember { mutableStateOf(gid) }
     // remember keeps only the first gid, so this effect, which runs on entry and on every gid
-    // change, copies the new id into GID.
+    // change, copies the new id into currentGid.
     LaunchedEffect(gid) {
-        GID.value = gid
+        currentGid.value = gid
         mlog("gid changed")
     }
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -80,9 +79,9 @@ fun PieGraph(gid: Int, pieData: PieGraphData) {
                     animatedPieViewConfig.guideLineMarginStart(12)
                     animatedPieViewConfig.cubicGuide(true)
                     animatedPieViewConfig.textMargin(1)
-                    animatedPieViewConfig.textGravity(32)
+                    animatedPieViewConfig.textGravity(AnimatedPieViewConfig.ABOVE)
                     it.applyConfig(animatedPieViewConfig)
-                    mlog("gid", gid, GID.value)
+                    mlog("gid", gid, currentGid.value)
                     it.start()
                 }
             )

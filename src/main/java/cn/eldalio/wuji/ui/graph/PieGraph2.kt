@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import cn.eldalio.wuji.plugin.razerdp.widget.animatedpieview.AnimatedPieView
 import cn.eldalio.wuji.plugin.razerdp.widget.animatedpieview.AnimatedPieViewConfig
-import cn.eldalio.wuji.plugin.razerdp.widget.animatedpieview.data.IPieInfo
 import cn.eldalio.wuji.plugin.razerdp.widget.animatedpieview.data.SimplePieInfo
 import cn.eldalio.wuji.ui.component.nav.BoxView
 import cn.eldalio.wuji.ui.component.nav.EmptyDataView
@@ -40,14 +39,13 @@ import cn.eldalio.wuji.util.toFloatData
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PieGraph2(gid: Int, pieData: PieGraphData) {
-    val data = remember { mutableStateOf("") }
     // Seeded with the first gid only. remember keeps it across recompositions, so it trails a new
     // gid until the effect below copies it in.
-    val sid = remember { mutableStateOf(gid) }
-    // Runs after composition each time gid changes. Writing sid here makes the AndroidView update
-    // block run again, because that block reads sid.value.
+    val currentGid = remember { mutableStateOf(gid) }
+    // Runs after composition each time gid changes. Writing currentGid here makes the AndroidView
+    // update block run again, because that block reads currentGid.value.
     LaunchedEffect(gid) {
-        sid.value = gid
+        currentGid.value = gid
         mlog("gid changed")
     }
     Column(
@@ -57,9 +55,9 @@ fun PieGraph2(gid: Int, pieData: PieGraphData) {
     ) {
         // When the data is not valid, the placeholder replaces both the chart and the legend.
         if(pieData.isValid()) {
-            // This block runs again whenever pieData, gid or sid.value changes, since it reads
-            // them. Each run builds a fresh config and calls start(), so the pie animation replays
-            // on every such change.
+            // This block runs again whenever pieData, gid or currentGid.value changes, since it
+            // reads them. Each run builds a fresh config and calls start(), so the pie animation
+            // replays on every such change.
             AndroidView(
                 factory = {
                     AnimatedPieView(it)
@@ -79,7 +77,7 @@ fun PieGraph2(gid: Int, pieData: PieGraphData) {
                                 toFloatData(graphItem.value, 2), //数据大小
                                 color(graphItem.color).toArgb(), //数据颜色
                                 graphItem.label(index)
-                            ) as IPieInfo
+                            )
                         )
                     }
                     pieconfig.drawText(true)
@@ -89,9 +87,9 @@ fun PieGraph2(gid: Int, pieData: PieGraphData) {
                     pieconfig.guideLineMarginStart(12)
                     pieconfig.cubicGuide(true)
                     pieconfig.textMargin(1)
-                    pieconfig.textGravity(32)
+                    pieconfig.textGravity(AnimatedPieViewConfig.ABOVE)
                     it.applyConfig(pieconfig)
-                    mlog("gid", gid, sid.value)
+                    mlog("gid", gid, currentGid.value)
                     it.start()
                 }
             )

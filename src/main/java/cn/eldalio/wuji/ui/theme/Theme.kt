@@ -11,14 +11,6 @@ val deleteColor = Color(0xFFE5484D)
 val importantColor = Color(0xFFFF8A00)
 val COVER_COLOR = Color.Transparent
 
-// Other names the chart code uses for the same colours
-@get:JvmName("getThemeColorAlias")
-val ThemeColor = themeColor
-@get:JvmName("getDeleteColorAlias")
-val DeleteColor = deleteColor
-@JvmName("themeColorOf")
-fun getThemeColor() = themeColor
-
 private val LightColors = lightColorScheme(
     primary = Color(0xFF1F1F1F),
     secondary = themeColor,
