@@ -44,7 +44,7 @@ class GregorianLunarCalendarView(context: Context) : LinearLayout(context) {
     }
 
     fun setThemeColor(color: Int) {
-        if (Build.VERSION.SDK_INT >= 29) pickers.forEach { it.textColor = color }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) pickers.forEach { it.textColor = color }
     }
 
     fun setDividerColor(color: Int) {

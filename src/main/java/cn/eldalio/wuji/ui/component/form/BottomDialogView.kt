@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import cn.eldalio.wuji.ui.component.form.`ComposableSingletons$DialogViewKt` as D
+import cn.eldalio.wuji.ui.component.form.ComposableSingletonsDialogView as D
 import cn.eldalio.wuji.ui.component.nav.DialogTitleView
 import cn.eldalio.wuji.ui.component.nav.FlowTagView
 import cn.eldalio.wuji.ui.component.sort.DragNDropItemsList
@@ -109,7 +109,7 @@ fun BottomDialogView(
 
 @Composable
 fun DeleteDialog(message: String = "真的要删除吗？", onOKClick: () -> Unit, onDismiss: () -> Unit) {
-    FormDialog("", onOKClick, onDismiss, titleView = D.`lambda-2`) {
+    FormDialog("", onOKClick, onDismiss, titleView = D.deleteTitle) {
         Text(message)
     }
 }
@@ -119,7 +119,7 @@ fun DeleteDialog(message: String = "真的要删除吗？", onOKClick: () -> Uni
 fun WelcomeDialog(onAgree: () -> Unit) {
     FormDialog(
         "", onAgree, WelcomeDialogExit, "同意", "退出",
-        DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false), D.`lambda-4`,
+        DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false), D.welcomeTitle,
     ) {
         Text(
             "欢迎使用！我们重视你的个人信息与隐私，你的数据默认仅保存在手机本地。" +

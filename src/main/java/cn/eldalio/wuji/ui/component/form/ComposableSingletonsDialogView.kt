@@ -12,28 +12,28 @@ import cn.eldalio.wuji.ui.theme.themeColor
 /**
  * Each lambda is created once with this object and shared, so every caller reuses one instance.
  */
-internal object `ComposableSingletons$DialogViewKt` {
+internal object ComposableSingletonsDialogView {
 
     // Dialog title in the delete colour: icon followed by the hint text
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val deleteTitleRow: @Composable () -> Unit = {
         IconView(61801, color = deleteColor)
         Text(text = "\u6e29\u99a8\u63d0\u793a", color = deleteColor, fontSize = 14.sp)
     }
 
     /**
-     * Same layout as lambda-4 apart from colour; when changing the title row, edit both.
+     * Same layout as welcomeTitle apart from colour; when changing the title row, edit both.
      */
-    internal val `lambda-2`: @Composable () -> Unit = {
-        VerticalRow(content = `lambda-1`)
+    internal val deleteTitle: @Composable () -> Unit = {
+        VerticalRow(content = deleteTitleRow)
     }
 
     // Dialog title in the theme colour: icon followed by the hint text
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val welcomeTitleRow: @Composable () -> Unit = {
         IconView(61801, color = themeColor)
         Text(text = "\u6e29\u99a8\u63d0\u793a", color = themeColor, fontSize = 14.sp)
     }
 
-    internal val `lambda-4`: @Composable () -> Unit = {
-        VerticalRow(content = `lambda-3`)
+    internal val welcomeTitle: @Composable () -> Unit = {
+        VerticalRow(content = welcomeTitleRow)
     }
 }

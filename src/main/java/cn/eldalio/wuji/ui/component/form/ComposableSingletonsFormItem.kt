@@ -11,63 +11,63 @@ import cn.eldalio.wuji.ui.component.nav.IconView
  * Lambdas here are created once with the object and shared. None captures anything from a caller,
  * so one instance serves every form.
  */
-internal object `ComposableSingletons$FormItemKt` {
+internal object ComposableSingletonsFormItem {
 
     /**
-     * lambda-1 and lambda-3 draw the same icon, as do lambda-2 and lambda-4. A change to one icon
-     * must be repeated in its pair.
+     * decreaseIcon and decreaseIconCopy draw the same icon, as do increaseIcon and
+     * increaseIconCopy. A change to one icon must be repeated in its pair.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val decreaseIcon: @Composable () -> Unit = {
         IconView(61871)
     }
 
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val increaseIcon: @Composable () -> Unit = {
         IconView(59923)
     }
 
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val decreaseIconCopy: @Composable () -> Unit = {
         IconView(61871)
     }
 
-    internal val `lambda-4`: @Composable () -> Unit = {
+    internal val increaseIconCopy: @Composable () -> Unit = {
         IconView(59923)
     }
 
     // Wheel picker focus markers: 1dp dividers in the surface variant colour
-    internal val `lambda-5`: @Composable () -> Unit = {
+    internal val timeHourFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(dividerSize = 1.dp, dividerColor = MaterialTheme.colorScheme.surfaceVariant)
     }
 
     /**
-     * lambda-5 through lambda-20 are identical markers. A change to divider size or colour must be
+     * timeHourFocus through repeatUnitFocus are identical markers. A change to divider size or colour must be
      * made in all sixteen, or pickers will look different. The colour is read from MaterialTheme
      * each time the lambda composes, so a shared instance still follows the current theme.
      */
-    internal val `lambda-6`: @Composable () -> Unit = {
+    internal val timeMinuteFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(dividerSize = 1.dp, dividerColor = MaterialTheme.colorScheme.surfaceVariant)
     }
 
-    internal val `lambda-7`: @Composable () -> Unit = {
+    internal val periodHourFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(dividerSize = 1.dp, dividerColor = MaterialTheme.colorScheme.surfaceVariant)
     }
 
-    internal val `lambda-8`: @Composable () -> Unit = {
+    internal val periodMinuteFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(dividerSize = 1.dp, dividerColor = MaterialTheme.colorScheme.surfaceVariant)
     }
 
-    internal val `lambda-9`: @Composable () -> Unit = {
+    internal val doubleStartHourFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(dividerSize = 1.dp, dividerColor = MaterialTheme.colorScheme.surfaceVariant)
     }
 
-    internal val `lambda-10`: @Composable () -> Unit = {
+    internal val doubleStartMinuteFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(dividerSize = 1.dp, dividerColor = MaterialTheme.colorScheme.surfaceVariant)
     }
 
-    internal val `lambda-11`: @Composable () -> Unit = {
+    internal val doubleEndHourFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(dividerSize = 1.dp, dividerColor = MaterialTheme.colorScheme.surfaceVariant)
     }
 
-    internal val `lambda-12`: @Composable () -> Unit = {
+    internal val doubleEndMinuteFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(dividerSize = 1.dp, dividerColor = MaterialTheme.colorScheme.surfaceVariant)
     }
 
@@ -75,56 +75,56 @@ internal object `ComposableSingletons$FormItemKt` {
      * From here the call spans several lines but passes the same 1dp divider and colour as the
      * earlier markers.
      */
-    internal val `lambda-13`: @Composable () -> Unit = {
+    internal val firstHourFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(
             dividerSize = 1.dp,
             dividerColor = MaterialTheme.colorScheme.surfaceVariant,
         )
     }
 
-    internal val `lambda-14`: @Composable () -> Unit = {
+    internal val firstMinuteFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(
             dividerSize = 1.dp,
             dividerColor = MaterialTheme.colorScheme.surfaceVariant,
         )
     }
 
-    internal val `lambda-15`: @Composable () -> Unit = {
+    internal val secondHourFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(
             dividerSize = 1.dp,
             dividerColor = MaterialTheme.colorScheme.surfaceVariant,
         )
     }
 
-    internal val `lambda-16`: @Composable () -> Unit = {
+    internal val secondMinuteFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(
             dividerSize = 1.dp,
             dividerColor = MaterialTheme.colorScheme.surfaceVariant,
         )
     }
 
-    internal val `lambda-17`: @Composable () -> Unit = {
+    internal val selectFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(
             dividerSize = 1.dp,
             dividerColor = MaterialTheme.colorScheme.surfaceVariant,
         )
     }
 
-    internal val `lambda-18`: @Composable () -> Unit = {
+    internal val selfSelectFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(
             dividerSize = 1.dp,
             dividerColor = MaterialTheme.colorScheme.surfaceVariant,
         )
     }
 
-    internal val `lambda-19`: @Composable () -> Unit = {
+    internal val repeatNumFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(
             dividerSize = 1.dp,
             dividerColor = MaterialTheme.colorScheme.surfaceVariant,
         )
     }
 
-    internal val `lambda-20`: @Composable () -> Unit = {
+    internal val repeatUnitFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(
             dividerSize = 1.dp,
             dividerColor = MaterialTheme.colorScheme.surfaceVariant,

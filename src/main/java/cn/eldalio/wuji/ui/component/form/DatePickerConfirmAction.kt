@@ -16,8 +16,6 @@ internal class DatePickerConfirmAction(
      */
     override fun invoke() {
         openDialog.value = false
-        onValueChange.invoke(
-            MyDateTool.toDateString(state.value.time,)
-        )
+        onValueChange(MyDateTool.toDateString(state.value.time))
     }
 }

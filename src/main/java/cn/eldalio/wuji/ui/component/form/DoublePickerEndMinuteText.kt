@@ -6,9 +6,9 @@ import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerContentScope
 import kotlin.jvm.internal.Ref
 
 /**
- * Like DoublePickerMinuteText1, this reads minutes.element on each render with an unchecked index.
+ * Like DoublePickerStartMinuteText, this reads minutes.element on each render with an unchecked index.
  */
-internal fun DoublePickerMinuteText2(minutes: Ref.ObjectRef<List<String>>): @Composable FWheelPickerContentScope.(Int) -> Unit {
+internal fun DoublePickerEndMinuteText(minutes: Ref.ObjectRef<List<String>>): @Composable FWheelPickerContentScope.(Int) -> Unit {
     return { index ->
         Text(
             text = minutes.element[index]

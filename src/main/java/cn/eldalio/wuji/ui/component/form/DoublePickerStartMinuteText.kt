@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Reads minutes.element on each render, so a replaced list shows without rebuilding the lambda.
  */
-internal fun DoublePickerMinuteText1(minutes: Ref.ObjectRef<List<String>>): @Composable FWheelPickerContentScope.(Int) -> Unit {
+internal fun DoublePickerStartMinuteText(minutes: Ref.ObjectRef<List<String>>): @Composable FWheelPickerContentScope.(Int) -> Unit {
     return { index ->
         Text(
             text = minutes.element[index]

@@ -21,12 +21,7 @@ internal class FirstPickerConfirmAction(
     override fun invoke() {
         openDialog1.value = false
         onValue1Change(
-            hours.element[
-                    hourState.element.currentIndex,
-            ] + ":" +
-                    minutes.element[
-                            minuteState.element.currentIndex
-                    ]
+            hours.element[hourState.element.currentIndex] + ":" + minutes.element[minuteState.element.currentIndex]
         )
     }
 }

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import cn.eldalio.wuji.ui.component.form.`ComposableSingletons$FormItemKt` as F
+import cn.eldalio.wuji.ui.component.form.ComposableSingletonsFormItem as F
 import cn.eldalio.wuji.ui.theme.deleteColor
 import cn.eldalio.wuji.ui.theme.themeColor
 import cn.eldalio.wuji.util.SelectDO
@@ -172,9 +172,9 @@ fun SwitchItemView(label: String, value: Boolean, onValueChange: (Boolean) -> Un
 @Composable
 fun AdderView(label: String, value: Int, min: Int = 0, max: Int = Int.MAX_VALUE, update: (Int) -> Unit) {
     FormItemView(label, true, {
-        Box(Modifier.tap { if (value > min) update(value - 1) }.padding(6.dp)) { F.`lambda-1`() }
+        Box(Modifier.tap { if (value > min) update(value - 1) }.padding(6.dp)) { F.decreaseIcon() }
         Text("$value", Modifier.padding(horizontal = 8.dp))
-        Box(Modifier.tap { if (value < max) update(value + 1) }.padding(6.dp)) { F.`lambda-2`() }
+        Box(Modifier.tap { if (value < max) update(value + 1) }.padding(6.dp)) { F.increaseIcon() }
     })
 }
 
@@ -188,7 +188,7 @@ fun MultiSelectItemView(
     maxCount: Int = 0,
     minCount: Int = 0,
 ) {
-    val appMode: AppViewModel = hiltViewModel()
+    val appViewModel: AppViewModel = hiltViewModel()
     val openDialog = remember { mutableStateOf(false) }
     val chosen = selectedItems.split("^").filter { it != "" }
     FormItemView(title, false, { ValueText(chosen.joinToString(",") { SelectUtil.getLabel(items, it) }) }, onClick = ExtraInputOpenAction(openDialog)) {
@@ -197,7 +197,7 @@ fun MultiSelectItemView(
             selectedOptions.element = remember { chosen.toMutableStateList() }
             FormDialog(
                 title,
-                MultiSelectConfirmAction(selectedOptions.element, maxCount, appMode, minCount, update, openDialog, items),
+                MultiSelectConfirmAction(selectedOptions.element, maxCount, appViewModel, minCount, update, openDialog, items),
                 MultiSelectCloseAction(openDialog),
             ) {
                 Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {

@@ -7,14 +7,13 @@ import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerState
 import cn.eldalio.wuji.util.focusColor
 
 class HourWheelItem(
-    private var hours: List<String>,
-    private var hourState: FWheelPickerState
+    private val hours: List<String>,
+    private val hourState: FWheelPickerState
 ) {
     @Composable
     operator fun invoke(scope: FWheelPickerContentScope, i: Int) {
         // Highlights only the row whose index equals currentIndexSnapshot. i must index hours or
         // get throws.
-        val color = focusColor(i == hourState.currentIndexSnapshot)
-        Text(hours[i], color = color)
+        Text(hours[i], color = focusColor(i == hourState.currentIndexSnapshot))
     }
 }

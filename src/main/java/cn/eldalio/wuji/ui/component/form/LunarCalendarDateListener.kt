@@ -6,8 +6,7 @@ import cn.eldalio.wuji.ui.android.lunar.GregorianLunarCalendarView
 
 internal fun LunarCalendarDateListener(state: MutableState<ChineseCalendar>): GregorianLunarCalendarView.OnDateChangedListener {
     return GregorianLunarCalendarView.OnDateChangedListener { data: GregorianLunarCalendarView.CalendarData ->
-        val chineseCalendar = data.chineseCalendar
         // Each wheel change overwrites state, so confirming reads the latest picked date.
-        state.value = chineseCalendar
+        state.value = data.chineseCalendar
     }
 }

@@ -8,16 +8,15 @@ import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerState
 import cn.eldalio.wuji.util.focusColor
 
 class MinuteWheelItem(
-    private var minutes: List<String>,
-    private var minuteState: FWheelPickerState,
+    private val minutes: List<String>,
+    private val minuteState: FWheelPickerState,
     private val tempMinute: MutableState<String>
 ) {
     @Composable
     operator fun invoke(scope: FWheelPickerContentScope, i: Int) {
         // i must be a valid index into minutes. Only the row at currentIndexSnapshot gets the
         // focus colour. tempMinute follows composition order, not that index.
-        val color = focusColor(i == minuteState.currentIndexSnapshot)
-        Text(minutes[i], color = color)
+        Text(minutes[i], color = focusColor(i == minuteState.currentIndexSnapshot))
         // Remembers the minute of the item composed last
         tempMinute.value = minutes[i]
     }

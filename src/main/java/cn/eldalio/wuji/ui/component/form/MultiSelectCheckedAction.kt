@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Ref
 internal fun MultiSelectCheckedAction(
     selectedOptions: Ref.ObjectRef<SnapshotStateList<String>>,
     maxCount: Int,
-    k: String,
+    value: String,
 ): (Boolean) -> Unit {
     return {
         if (it) {
-            // Checking past maxCount is ignored, while unchecking always removes k.
+            // Checking past maxCount is ignored, while unchecking always removes value.
             if (selectedOptions.element.size < maxCount || maxCount <= 0) {
-                selectedOptions.element.add(k)
+                selectedOptions.element.add(value)
             }
         } else {
-            selectedOptions.element.remove(k)
+            selectedOptions.element.remove(value)
         }
     }
 }

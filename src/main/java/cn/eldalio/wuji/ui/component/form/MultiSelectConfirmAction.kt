@@ -8,7 +8,7 @@ import cn.eldalio.wuji.vm.AppViewModel
 internal class MultiSelectConfirmAction(
     private val selectedOptions: SnapshotStateList<String>,
     private val maxCount: Int,
-    private val appMode: AppViewModel,
+    private val appViewModel: AppViewModel,
     private val minCount: Int,
     private val onValueChange: (String) -> Unit,
     private val openDialog: MutableState<Boolean>,
@@ -18,15 +18,14 @@ internal class MultiSelectConfirmAction(
         // A maxCount of zero or less means no upper limit; the dialog stays open while the count
         // is out of range.
         if (selectedOptions.size > maxCount && maxCount > 0) {
-            appMode.toast("最多选择${maxCount}个")
+            appViewModel.toast("最多选择${maxCount}个")
         } else  if (selectedOptions.size < minCount) {
-            appMode.toast("最少选择${minCount}个")
+            appViewModel.toast("最少选择${minCount}个")
         } else {
             openDialog.value = false
             // Picks are ordered by MultiSelectOptionComparator(options) and joined with "^", e.g. "a^b^c".
-            val toString = selectedOptions.sortedWith(Comparator(MultiSelectOptionComparator(options)))
-                .joinToString("^")
-            onValueChange(toString)
+            onValueChange(selectedOptions.sortedWith(Comparator(MultiSelectOptionComparator(options)))
+                .joinToString("^"))
         }
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import cn.eldalio.wuji.ui.android.lunar.ChineseCalendar
-import cn.eldalio.wuji.ui.component.form.`ComposableSingletons$FormItemKt` as F
+import cn.eldalio.wuji.ui.component.form.ComposableSingletonsFormItem as F
 import cn.eldalio.wuji.ui.component.form.picker.FVerticalWheelPicker
 import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerContentScope
 import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerState
@@ -95,7 +95,7 @@ fun SelectItemView(
         val selectState = rememberFWheelPickerState(SelectUtil.getDefaultIdx(items, selectedId))
         val row = SelectItemLabel(items, selectState)
         FormDialog(title, SelectItemConfirm(items, selectState, update, openDialog), SelectItemDismiss(openDialog)) {
-            Wheel(items.size, selectState, F.`lambda-17`) { with(row) { invoke(it) } }
+            Wheel(items.size, selectState, F.selectFocus) { with(row) { invoke(it) } }
         }
     }
 }
@@ -118,7 +118,7 @@ fun SelfSelectItemView(label: String, value: String, width: Dp, onValueChange: (
         val selectState = rememberFWheelPickerState(SelectUtil.getDefaultIdx(allOptions.value, value))
         val row = SelfSelectItemLabel(selectState, allOptions)
         FormDialog(label, SelfSelectItemConfirm(onValueChange, selectState, openDialog, allOptions), SelfSelectItemDismiss(openDialog)) {
-            Wheel(allOptions.value.size, selectState, F.`lambda-18`) { with(row) { invoke(it) } }
+            Wheel(allOptions.value.size, selectState, F.selfSelectFocus) { with(row) { invoke(it) } }
         }
     }
 }
@@ -133,8 +133,8 @@ fun TimePickerItemView(label: String, value: String, onValueChange: (String) -> 
         val hourState = wheelState(HOURS, time.getOrNull(0))
         val minuteState = wheelState(MINUTES, time.getOrNull(1))
         FormDialog(label, TimePickerConfirmAction(onValueChange, hours, hourState, minutes, minuteState, openDialog), TimePickerDismissAction(openDialog)) {
-            Wheel(HOURS.size, hourState.element, F.`lambda-5`, timePickerHourItem(hours, hourState))
-            Wheel(MINUTES.size, minuteState.element, F.`lambda-6`, timePickerMinuteItem(minutes, minuteState))
+            Wheel(HOURS.size, hourState.element, F.timeHourFocus, timePickerHourItem(hours, hourState))
+            Wheel(MINUTES.size, minuteState.element, F.timeMinuteFocus, timePickerMinuteItem(minutes, minuteState))
         }
     }
 }
@@ -152,8 +152,8 @@ fun TimePeriodPickerItemView(label: String, value: String, onValueChange: (Strin
         val hourItem = HourWheelItem(HOURS, hourState.element)
         val minuteItem = MinuteWheelItem(MINUTES, minuteState.element, tempMinute)
         FormDialog(label, TimePeriodPickerConfirmAction(onValueChange, hours, hourState, minutes, minuteState, openDialog), TimePeriodPickerDismissAction(openDialog)) {
-            Wheel(HOURS.size, hourState.element, F.`lambda-7`) { hourItem(this, it) }
-            Wheel(MINUTES.size, minuteState.element, F.`lambda-8`) { minuteItem(this, it) }
+            Wheel(HOURS.size, hourState.element, F.periodHourFocus) { hourItem(this, it) }
+            Wheel(MINUTES.size, minuteState.element, F.periodMinuteFocus) { minuteItem(this, it) }
         }
     }
 }
@@ -174,16 +174,16 @@ fun DoublePickerItemView(label: String, value1: String, value2: String, onValue1
             val hourState = wheelState(HOURS, value1.split(":").getOrNull(0))
             val minuteState = wheelState(MINUTES, value1.split(":").getOrNull(1))
             FormDialog(label, FirstPickerConfirmAction(onValue1Change, hours, hourState, minutes, minuteState, openDialog1), FirstPickerCloseDialogAction(openDialog1)) {
-                Wheel(HOURS.size, hourState.element, F.`lambda-13`, FirstPickerHourItem(hours))
-                Wheel(MINUTES.size, minuteState.element, F.`lambda-14`, FirstPickerMinuteItem(minutes))
+                Wheel(HOURS.size, hourState.element, F.firstHourFocus, FirstPickerHourItem(hours))
+                Wheel(MINUTES.size, minuteState.element, F.firstMinuteFocus, FirstPickerMinuteItem(minutes))
             }
         }
         if (openDialog2.value) {
             val hourState2 = wheelState(HOURS, value2.split(":").getOrNull(0))
             val minuteState2 = wheelState(MINUTES, value2.split(":").getOrNull(1))
             FormDialog(label, SecondPickerConfirmAction(onValue2Change, hours, hourState2, minutes, minuteState2, openDialog2), SecondPickerCloseDialogAction(openDialog2)) {
-                Wheel(HOURS.size, hourState2.element, F.`lambda-15`, SecondPickerHourItem(hours))
-                Wheel(MINUTES.size, minuteState2.element, F.`lambda-16`, SecondPickerMinuteItem(minutes))
+                Wheel(HOURS.size, hourState2.element, F.secondHourFocus, SecondPickerHourItem(hours))
+                Wheel(MINUTES.size, minuteState2.element, F.secondMinuteFocus, SecondPickerMinuteItem(minutes))
             }
         }
     }
@@ -204,11 +204,11 @@ fun DoublePickerItemView2(label: String, value1: String, value2: String, onValue
             DoublePickerConfirmAction(onValue1Change, hours, hourState, minutes, minuteState, onValue2Change, hourState2, minuteState2, openDialog),
             DoublePickerCloseAction(openDialog),
         ) {
-            Wheel(HOURS.size, hourState.element, F.`lambda-9`, DoublePickerHourText(hours))
-            Wheel(MINUTES.size, minuteState.element, F.`lambda-10`, DoublePickerMinuteText1(minutes))
+            Wheel(HOURS.size, hourState.element, F.doubleStartHourFocus, DoublePickerHourText(hours))
+            Wheel(MINUTES.size, minuteState.element, F.doubleStartMinuteFocus, DoublePickerStartMinuteText(minutes))
             Text("-")
-            Wheel(HOURS.size, hourState2.element, F.`lambda-11`, DoublePickerItemView2HourItem(hours))
-            Wheel(MINUTES.size, minuteState2.element, F.`lambda-12`, DoublePickerMinuteText2(minutes))
+            Wheel(HOURS.size, hourState2.element, F.doubleEndHourFocus, DoublePickerItemView2HourItem(hours))
+            Wheel(MINUTES.size, minuteState2.element, F.doubleEndMinuteFocus, DoublePickerEndMinuteText(minutes))
         }
     }
 }
@@ -219,13 +219,13 @@ fun RepeatConfigItemView(label: String, value: String, onValueChange: (String) -
     val config = value.split(":")
     val shown = if (config.size < 2) "" else "每${config[0]}${SelectUtil.getLabel(REPEAT_UNITS, config[1])}"
     PickerRow(label, shown) { openDialog ->
-        val hourState = rememberFWheelPickerState(SelectUtil.getDefaultIdx(REPEAT_NUMS, config[0]))
-        val minuteState = rememberFWheelPickerState(SelectUtil.getDefaultIdx(REPEAT_UNITS, config.getOrElse(1) { "" }))
-        val numRow = RepeatConfigHourLabel(REPEAT_NUMS, hourState)
-        val unitRow = RepeatConfigMinuteLabel(REPEAT_UNITS, minuteState)
-        FormDialog(label, RepeatConfigConfirm(onValueChange, REPEAT_NUMS, hourState, REPEAT_UNITS, minuteState, openDialog), RepeatConfigDismiss(openDialog)) {
-            Wheel(REPEAT_NUMS.size, hourState, F.`lambda-19`) { with(numRow) { invoke(it) } }
-            Wheel(REPEAT_UNITS.size, minuteState, F.`lambda-20`) { with(unitRow) { invoke(it) } }
+        val numState = rememberFWheelPickerState(SelectUtil.getDefaultIdx(REPEAT_NUMS, config[0]))
+        val unitState = rememberFWheelPickerState(SelectUtil.getDefaultIdx(REPEAT_UNITS, config.getOrElse(1) { "" }))
+        val numRow = RepeatConfigNumLabel(REPEAT_NUMS, numState)
+        val unitRow = RepeatConfigUnitLabel(REPEAT_UNITS, unitState)
+        FormDialog(label, RepeatConfigConfirm(onValueChange, REPEAT_NUMS, numState, REPEAT_UNITS, unitState, openDialog), RepeatConfigDismiss(openDialog)) {
+            Wheel(REPEAT_NUMS.size, numState, F.repeatNumFocus) { with(numRow) { invoke(it) } }
+            Wheel(REPEAT_UNITS.size, unitState, F.repeatUnitFocus) { with(unitRow) { invoke(it) } }
         }
     }
 }

@@ -7,15 +7,15 @@ import cn.eldalio.wuji.util.SelectDO
 internal class RepeatConfigConfirm(
     private val onValueChange: (String) -> Unit,
     private val nums: List<SelectDO>,
-    private val hourState: FWheelPickerState,
+    private val numState: FWheelPickerState,
     private val units: List<SelectDO>,
-    private val minuteState: FWheelPickerState,
+    private val unitState: FWheelPickerState,
     private val openDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         openDialog.value = false
-        // Hour value, a colon, then minute value: values "2" and "30" give "2:30". The dialog
+        // Number value, a colon, then unit value: values "2" and "WEEK" give "2:WEEK". The dialog
         // closes first.
-        onValueChange("${nums[hourState.currentIndex].value}:${units[minuteState.currentIndex].value}")
+        onValueChange("${nums[numState.currentIndex].value}:${units[unitState.currentIndex].value}")
     }
 }

@@ -8,18 +8,18 @@ import cn.eldalio.wuji.util.SelectDO
 import cn.eldalio.wuji.util.focusColor
 
 /**
- * Draws one hour row of the wheel; only the row at currentIndexSnapshot gets focusColor(true), so
+ * Draws one number row of the wheel; only the row at currentIndexSnapshot gets focusColor(true), so
  * the highlight follows scrolling.
  */
-internal class RepeatConfigHourLabel(
+internal class RepeatConfigNumLabel(
     private val nums: List<SelectDO>,
-    private val hourState: FWheelPickerState
+    private val numState: FWheelPickerState
 ) {
     @Composable
     operator fun FWheelPickerContentScope.invoke(index: Int) {
         Text(
             text = nums[index].label,
-            color = focusColor(index == hourState.currentIndexSnapshot)
+            color = focusColor(index == numState.currentIndexSnapshot)
         )
     }
 }

@@ -8,18 +8,18 @@ import cn.eldalio.wuji.util.SelectDO
 import cn.eldalio.wuji.util.focusColor
 
 /**
- * Draws one minute row of the wheel; only the row at currentIndexSnapshot gets focusColor(true),
+ * Draws one unit row of the wheel; only the row at currentIndexSnapshot gets focusColor(true),
  * so the highlight follows scrolling.
  */
-internal class RepeatConfigMinuteLabel(
+internal class RepeatConfigUnitLabel(
     private val units: List<SelectDO>,
-    private val minuteState: FWheelPickerState
+    private val unitState: FWheelPickerState
 ) {
     @Composable
     operator fun FWheelPickerContentScope.invoke(index: Int) {
         Text(
             text = units[index].label,
-            color = focusColor(index == minuteState.currentIndexSnapshot)
+            color = focusColor(index == unitState.currentIndexSnapshot)
         )
     }
 }

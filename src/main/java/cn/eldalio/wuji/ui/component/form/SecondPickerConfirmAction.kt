@@ -21,12 +21,7 @@ internal class SecondPickerConfirmAction(
     override fun invoke() {
         openDialog2.value = false
         onValue2Change(
-            hours.element[
-                    hourState2.element.currentIndex,
-            ] + ":" +
-                    minutes.element[
-                            minuteState2.element.currentIndex
-                    ]
+            hours.element[hourState2.element.currentIndex] + ":" + minutes.element[minuteState2.element.currentIndex]
         )
     }
 }

@@ -13,7 +13,6 @@ internal class SelfSelectItemConfirm(
     override fun invoke() {
         openDialog.value = false
         // The list is read at confirm time, so options changed while the dialog was open are used.
-        val option = allOptions.value[selectState.currentIndex]
-        onValueChange(option.value)
+        onValueChange(allOptions.value[selectState.currentIndex].value)
     }
 }

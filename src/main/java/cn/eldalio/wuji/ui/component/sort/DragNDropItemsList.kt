@@ -35,11 +35,11 @@ fun DragNDropItemsList(
         // gives the flow a new list to emit. If from equals to, the copy equals the old list, so
         // nothing is emitted, but onChange still fires.
         val mutableList = itemState.value.toMutableList()
-        val find1 = itemState.value[from]
-        val find2 = itemState.value[to]
+        val fromItem = itemState.value[from]
+        val toItem = itemState.value[to]
 
-        mutableList[from] = find2
-        mutableList[to] = find1
+        mutableList[from] = toItem
+        mutableList[to] = fromItem
         itemState.update { mutableList }
         onChange(mutableList)
     }
