@@ -8,6 +8,3 @@ import androidx.navigation.NavHostController
 fun NavHostController.navigateTo(route: String, args: Bundle) {
   navigate(graph.findNode(route)!!.id, args)
 }
-
-@JvmName("navigateToRoute")
-fun navigateTo(nav: NavHostController, route: String, args: Bundle) = nav.navigateTo(route, args)

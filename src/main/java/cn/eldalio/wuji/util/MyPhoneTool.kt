@@ -53,7 +53,7 @@ object MyPhoneTool {
             }
         }
 
-    val sDKVersion: String
+    val sdkVersion: String
         get() {
             return try {
                 Build.VERSION.SDK
@@ -79,5 +79,5 @@ object MyPhoneTool {
      * "X", "Y1", "13", "33" give "XY11333".
      */
     val did: String
-        get() = "$brand$modelName$systemVersion$sDKVersion"
+        get() = "$brand$modelName$systemVersion$sdkVersion"
 }

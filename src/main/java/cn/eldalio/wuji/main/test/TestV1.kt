@@ -94,25 +94,25 @@ public fun ScheduleCalendarBodyV1View(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top
                 ) {
-                    dates.forEach { info1 ->
+                    dates.forEach { dayInfo ->
 
 
                         Column(
                             modifier = Modifier
                                 .radius(4.dp)
                                 .tap {
-                                    if (info1.day != "") {
+                                    if (dayInfo.day != "") {
                                         // Set the date before reloading so the reload reads the
                                         // newly tapped day. Cells with an empty day label ignore
                                         // taps and never change the selection.
-                                        viewModel.currentDate = info1.date
+                                        viewModel.currentDate = dayInfo.date
                                         viewModel.reloadData()
                                     }
 
                                 }
                                 .border(
                                     width = 2.dp,
-                                    color = (viewModel.currentDateStr == info1.date.dateStr()).ifv(
+                                    color = (viewModel.currentDateStr == dayInfo.date.dateStr()).ifv(
                                         themeColor,
                                         MaterialTheme.colorScheme.surface
                                     ),
@@ -132,10 +132,10 @@ public fun ScheduleCalendarBodyV1View(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Text(
-                                    text = (info1.day),
+                                    text = (dayInfo.day),
                                     modifier = Modifier
                                         .width(26.dp),
-                                    color = info1.fetchDayColor(),
+                                    color = dayInfo.fetchDayColor(),
                                     fontSize = 18.sp,
                                     fontWeight = FontWeight.Medium,
                                     textAlign = TextAlign.Center,
@@ -143,15 +143,15 @@ public fun ScheduleCalendarBodyV1View(
                                 )
 
                                 VerticalView(
-                                    info1.lunarDay,
-                                    info1.fetchLunarColor(),
+                                    dayInfo.lunarDay,
+                                    dayInfo.fetchLunarColor(),
                                     fontSize = 8.sp,
                                 )
                             }
                             // Cells with an empty day label get no caller content, so content runs
                             // only for real dates.
-                            if (info1.day != "") {
-                                content(info1.date)
+                            if (dayInfo.day != "") {
+                                content(dayInfo.date)
                             }
 
                         }

@@ -99,22 +99,22 @@ fun ScheduleCalendarBodyV2View(
                     Arrangement.SpaceBetween,
                     Alignment.Top
                 ) {
-                    for (date in rowDateInfoList) {
+                    for (dayInfo in rowDateInfoList) {
                         // The border width is the same for every cell; only the selected date gets
                         // themeColor, and the rest use the surface colour, so selecting a cell
                         // never shifts the layout.
                         Column(
                             modifier = Modifier.radius(4.dp).tap {
                                 // Cells with an empty day label ignore taps.
-                                if (date.day != "") {
+                                if (dayInfo.day != "") {
                                     // currentDate is set before reloadData so the reload runs
                                     // after the selection has changed.
-                                    viewModel.currentDate = date.date
+                                    viewModel.currentDate = dayInfo.date
                                     viewModel.reloadData()
                                 }
                             }.border(
                                 width = 2.dp, color = ifv(
-                                    viewModel.currentDateStr == dateStr(date.date), themeColor,
+                                    viewModel.currentDateStr == dateStr(dayInfo.date), themeColor,
                                     MaterialTheme.colorScheme.surface
                                 )
                             ).padding(horizontal = 2.dp).weight(1f)
@@ -130,19 +130,19 @@ fun ScheduleCalendarBodyV2View(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Text(
-                                    text = date.day,
+                                    text = dayInfo.day,
                                     modifier = Modifier.width(26.dp),
-                                    color = date.fetchDayColor(),
+                                    color = dayInfo.fetchDayColor(),
                                     fontSize = 18.sp,
                                     fontWeight = FontWeight.Medium,
                                     textAlign = TextAlign.Center,
                                     lineHeight = 10.sp
                                 )
-                                VerticalView(text = date.lunarDay, color = date.fetchLunarColor(), fontSize = 8.sp)
+                                VerticalView(text = dayInfo.lunarDay, color = dayInfo.fetchLunarColor(), fontSize = 8.sp)
                             }
                             // Cells with an empty day get no caller content.
-                            if (date.day != "") {
-                                content(date.date)
+                            if (dayInfo.day != "") {
+                                content(dayInfo.date)
                             }
                         }
                     }

@@ -14,7 +14,7 @@ internal class OpenWebDavClick(private val navHostController: NavHostController,
     Function0<Unit> {
     override fun invoke() {
         // The target screen must read the same key.
-        navigateTo(navHostController, Router.WebDAV.route, bundleOf("model" to JSON.toJSONString(user)))
+        navHostController.navigateTo(Router.WebDAV.route, bundleOf("model" to JSON.toJSONString(user)))
     }
 
 }

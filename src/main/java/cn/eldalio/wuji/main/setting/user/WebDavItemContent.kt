@@ -20,8 +20,7 @@ import cn.eldalio.wuji.util.ifv
  */
 @Composable
 internal fun WebDavItemContent(user: WebDAVUser) {
-    val webDAVIcon = MyWebdavTool.getWebDAVIcon(user.platform)
-    AppLogoView(16.dp, webDAVIcon)
+    AppLogoView(16.dp, MyWebdavTool.getWebDAVIcon(user.platform))
     Blank(2.dp)
     Text(text = user.platform)
     Blank()

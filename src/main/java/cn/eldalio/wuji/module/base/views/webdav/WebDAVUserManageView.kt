@@ -69,7 +69,7 @@ fun WebDAVUserEditPanel(user: WebDAVUser, navHostController: NavHostController) 
         }
     }
     Row {
-        SmallLinkText("备份") { navigateTo(navHostController, Router.WebDAV.route, model) }
+        SmallLinkText("备份") { navHostController.navigateTo(Router.WebDAV.route, model) }
         Blank(8.dp)
         SmallLinkText("编辑") { navHostController.navigateTo(WebDAVRouter.UserEdit.route, model) }
     }
