@@ -83,7 +83,7 @@ fun GroupLineView(gid:Int,monthStatDatas:List<LineGraphData>){
             }
         }
         // x is the index into the first series' data list
-        val formatter = CartesianValueFormatter { x, chartValues, verticalAxisPosition ->
+        val formatter = CartesianValueFormatter { x, _, _ ->
             val idx = x.toInt()
             // X values outside the first series' datalist get an empty label instead of an index
             // error.
