@@ -32,8 +32,8 @@ public final class BaseModule_ProvideWebDAVUserDaoFactory implements Factory<Web
     return new BaseModule_ProvideWebDAVUserDaoFactory(appDatabaseProvider);
   }
 
-  // Wraps BaseModule.provideWebDAVUserDao so that a null DAO fails here, at injection time, and never
-  // reaches a caller.
+  // Wraps BaseModule.provideWebDAVUserDao so that a null DAO fails here, at injection time, and
+  // never reaches a caller.
   public static WebDAVUserDao provideWebDAVUserDao(BaseDatabase appDatabase) {
     return Preconditions.checkNotNullFromProvides(BaseModule.INSTANCE.provideWebDAVUserDao(appDatabase));
   }

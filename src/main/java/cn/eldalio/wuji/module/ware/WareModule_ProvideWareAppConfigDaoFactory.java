@@ -28,8 +28,8 @@ public final class WareModule_ProvideWareAppConfigDaoFactory implements Factory<
   }
 
   /**
-   * Throws a NullPointerException if the module's provideWareAppConfigDao returns null, so null is never
-   * injected.
+   * Throws a NullPointerException if the module's provideWareAppConfigDao returns null, so null is
+   * never injected.
    */
   public static WareAppConfigDao provideWareAppConfigDao(WareDatabase appDatabase) {
     return Preconditions.checkNotNullFromProvides(WareModule.INSTANCE.provideWareAppConfigDao(appDatabase));

@@ -28,8 +28,8 @@ public final class WareModule_ProvideWareCatalogDaoFactory implements Factory<Wa
   }
 
   /**
-   * Throws a NullPointerException if the module's provideWareCatalogDao returns null, so null is never
-   * injected.
+   * Throws a NullPointerException if the module's provideWareCatalogDao returns null, so null is
+   * never injected.
    */
   public static WareCatalogDao provideWareCatalogDao(WareDatabase appDatabase) {
     return Preconditions.checkNotNullFromProvides(WareModule.INSTANCE.provideWareCatalogDao(appDatabase));

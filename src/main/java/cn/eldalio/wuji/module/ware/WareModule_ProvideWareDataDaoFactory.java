@@ -28,8 +28,8 @@ public final class WareModule_ProvideWareDataDaoFactory implements Factory<WareD
   }
 
   /**
-   * Throws a NullPointerException if the module's provideWareDataDao returns null, so null is never
-   * injected.
+   * Throws a NullPointerException if the module's provideWareDataDao returns null, so null is
+   * never injected.
    */
   public static WareDataDao provideWareDataDao(WareDatabase appDatabase) {
     return Preconditions.checkNotNullFromProvides(WareModule.INSTANCE.provideWareDataDao(appDatabase));

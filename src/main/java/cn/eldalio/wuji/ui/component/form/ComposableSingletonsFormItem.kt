@@ -39,9 +39,10 @@ internal object ComposableSingletonsFormItem {
     }
 
     /**
-     * timeHourFocus through repeatUnitFocus are identical markers. A change to divider size or colour must be
-     * made in all sixteen, or pickers will look different. The colour is read from MaterialTheme
-     * each time the lambda composes, so a shared instance still follows the current theme.
+     * timeHourFocus through repeatUnitFocus are identical markers. A change to divider size or
+     * colour must be made in all sixteen, or pickers will look different. The colour is read from
+     * MaterialTheme each time the lambda composes, so a shared instance still follows the current
+     * theme.
      */
     internal val timeMinuteFocus: @Composable () -> Unit = {
         FWheelPickerFocusVertical(dividerSize = 1.dp, dividerColor = MaterialTheme.colorScheme.surfaceVariant)

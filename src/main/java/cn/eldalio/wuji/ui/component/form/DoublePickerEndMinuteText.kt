@@ -6,7 +6,8 @@ import cn.eldalio.wuji.ui.component.form.picker.FWheelPickerContentScope
 import kotlin.jvm.internal.Ref
 
 /**
- * Like DoublePickerStartMinuteText, this reads minutes.element on each render with an unchecked index.
+ * Like DoublePickerStartMinuteText, this reads minutes.element on each render with an unchecked
+ * index.
  */
 internal fun DoublePickerEndMinuteText(minutes: Ref.ObjectRef<List<String>>): @Composable FWheelPickerContentScope.(Int) -> Unit {
     return { index ->
